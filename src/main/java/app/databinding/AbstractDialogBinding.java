@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Views are final and set once; the subclass casts each one from its own slot array before passing
+ * it.
+ */
+public abstract class AbstractDialogBinding extends androidx.databinding.e_2 {
+
+    public final android.widget.ImageView cancelButton;
+    public final android.widget.LinearLayout dialogLayout;
+
+    public AbstractDialogBinding(Object _bindingComponent, View _root
+        , android.widget.ImageView cancelButton
+        , android.widget.LinearLayout dialogLayout
+        ) {
+        super(_bindingComponent, _root, 0);
+        this.cancelButton = cancelButton;
+        this.dialogLayout = dialogLayout;
+    }
+}

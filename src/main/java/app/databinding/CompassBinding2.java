@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * No bound expressions; G only clears the flags, and J reports whether any are pending.
+ */
+public final class CompassBinding2 extends app.databinding.AbstractCompassBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.imageViewCompass, 1);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.tvHeading, 2);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.guideline95, 3);
+    }
+
+    public CompassBinding2(View root) {
+        // Count 4 is one past the highest slot (3, guideline95, which gets no field).
+        this(root, androidx.databinding.e_2.M(root, 4, null, sViewsWithIds));
+    }
+    private CompassBinding2(View root, Object[] bindings) {
+        super(null, root
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
+        // Overwrites the all-ones initializer with 0x1, leaving one pass pending.
+        K();
+    }
+
+    @Override
+    public final boolean J() {
+        // Read under the lock, so a concurrent K or G is seen.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        N();
+    }
+
+    // pending-binding flags, all set until the first invalidation
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

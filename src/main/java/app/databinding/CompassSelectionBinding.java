@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerex.digitalcompass.analogcompass.R;
+
+public final class CompassSelectionBinding extends CompassListBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    public CompassSelectionBinding(View root) {
+        // Indices 0 to 3 are read below; the count 4 must stay above every index placed in
+        // sViewsWithIds.
+        this(root, ViewDataBinding.M(root, 4, null, sViewsWithIds));
+    }
+
+    private CompassSelectionBinding(View root, Object[] bindings) {
+        super((Object) null, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
+        // The cast still throws ClassCastException if the view at index 1 is not a
+        // ConstraintLayout.
+        ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Sets the flags to 1 and schedules the first rebind; hasPendingBindings reports true
+        // until it runs.
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.compassRecyclerView, 3);
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.dranerex.digitalcompass.analogcompass.R;
+
+public final class CompassTabsBinding extends CompassTabsBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    public CompassTabsBinding(View root) {
+        // Indices 0 to 6 are read below, so the count 7 must stay one above every index in
+        // sViewsWithIds.
+        this(root, ViewDataBinding.M(root, 7, null, sViewsWithIds));
+    }
+
+    private CompassTabsBinding(View root, Object[] bindings) {
+        // Arguments follow base constructor order: back 2, select 3, tabs 5, pager 6. Index 4 is
+        // the app bar, held only as a local.
+        super((Object) null, root, (ImageView) bindings[2], (ImageView) bindings[3], (TabLayout) bindings[5], (ViewPager) bindings[6]);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
+        ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Replaces any earlier value rather than OR-ing into it, since 1 is the only bit this
+            // binding uses.
+            this.dirtyFlags = 1L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.btnCompassSelect, 3);
+        sViewsWithIds.put(R.id.appBarLayout, 4);
+        sViewsWithIds.put(R.id.tabs, 5);
+        sViewsWithIds.put(R.id.view_pager, 6);
+    }
+}

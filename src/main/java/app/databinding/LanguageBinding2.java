@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * No bound expressions: G only clears the flags, and J stays true from construction until the
+ * first G.
+ */
+public final class LanguageBinding2 extends app.databinding.AbstractLanguageBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.toolbar, 1);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.btnBack, 2);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.tv_message_text, 3);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.btn_continue, 4);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.lang_recyclerview, 5);
+    }
+
+    public LanguageBinding2(View root) {
+        // Count 6 is one past the highest slot (5, lang_recyclerview).
+        this(root, androidx.databinding.e_2.M(root, 6, null, sViewsWithIds));
+    }
+    private LanguageBinding2(View root, Object[] bindings) {
+        // Arguments follow the parent constructor order: backButton is slot 2, continueButton slot
+        // 4, languageList slot 5.
+        super(null, root
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.Button) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
+        // Overwrites the all-ones initializer with 0x1.
+        K();
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        N();
+    }
+
+    // pending-binding flags, all set until the first invalidation
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.dranerex.digitalcompass.analogcompass.R;
+import layout.BindingIncludes;
+
+public final class MainActivityBinding extends MainBaseBinding {
+  public static final BindingIncludes sIncludes;
+  static {
+    // Four entries. Entry 1 lists one include, loading_ad, which is stored at slot 2.
+    sIncludes = new BindingIncludes(4);
+    ((String[][]) sIncludes.layouts)[1] = new String[] {"loading_ad"};
+    ((int[][]) sIncludes.indexes)[1] = new int[] {2};
+    ((int[][]) sIncludes.layoutIds)[1] = new int[] {R.layout.loading_ad};
+  }
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 3 is the nav host, found by id. Slot 1 is the frame container.
+    sViewsWithIds.put(R.id.nav_host_fragment_main, 3);
+  }
+  public final LoadingAdBaseBinding loadingAd;
+
+  public MainActivityBinding(View root) {
+    this(ViewDataBinding.M(root, 4, sIncludes, sViewsWithIds), root);
+  }
+
+  private MainActivityBinding(Object[] bindings, View root) {
+      super(null, root
+        , (FrameLayout) bindings[1]
+        , (FragmentContainerView) bindings[3]
+        );
+    this.frameContainer.setTag(null);
+    this.loadingAd = (LoadingAdBaseBinding) bindings[2];
+    if (this.loadingAd != null) {
+        // Links the included binding back to this one, so its rebind requests go through this
+        // binding.
+        this.loadingAd.mContainingBinding = this;
+    }
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    // A full invalidate also marks the included layout dirty.
+    loadingAd.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Pending work in the include counts as pending for this binding.
+    if (loadingAd.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    // Called only after this binding's own flags are cleared.
+    loadingAd.H();
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Only cancelButton (slot 4) and dialogLayout (slot 1) are kept as fields; slots 2 and 3 get no
+ * field.
+ */
+public final class MusicDialogBinding extends app.databinding.AbstractDialogBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.mainLayoutDialog, 1);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.animationViewMusic, 2);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.tv_message, 3);
+        sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.btnCancel, 4);
+    }
+
+    public MusicDialogBinding(View root) {
+        // Count 5 is one past the highest slot used (4); a new id needs a slot below it or a
+        // larger count.
+        this(root, androidx.databinding.e_2.M(root, 5, null, sViewsWithIds));
+    }
+    private MusicDialogBinding(View root, Object[] bindings) {
+        super(null, root
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
+        // Resets the flags from all ones to 0x1; G then clears them without binding anything.
+        K();
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        N();
+    }
+
+    // pending-binding flags, all set until the first invalidation
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

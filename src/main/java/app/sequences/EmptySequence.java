@@ -1,0 +1,17 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import collections.EmptyIterator;
+
+public final class EmptySequence implements Sequence {
+    /**
+     * One shared instance. Its iterator is always the same EmptyIterator.INSTANCE.
+     */
+    public static final EmptySequence EMPTY = new EmptySequence();
+
+    @Override // app.sequences.Sequence
+    public final Iterator iterator() {
+        return EmptyIterator.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package com.dranerex.digitalcompass.analogcompass.ui.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowInsetsController;
+
+import androidx.core.view.w2_2;
+import androidx.databinding.e_2;
+import androidx.fragment.app.i0_2;
+
+import com.bumptech.glide.d_2;
+import com.dranerex.digitalcompass.analogcompass.R;
+
+import a5.PreferenceStore;
+
+import f.CompatActivity;
+import f.CompatContextListener;
+import f.CompatStateProvider;
+
+import java.util.Locale;
+
+import app.version.LazyValue;
+
+/**
+ * Base for screens that set their language in attachBaseContext and their theme and status bar in
+ * onCreate. The content view comes from a binding that is built lazily from layoutId.
+ */
+public abstract class BaseActivity extends CompatActivity {
+    public final boolean backPressHandled;
+
+    public final LazyValue binding;
+
+    public final LazyValue diComponent;
+
+    public BaseActivity(int layoutId) {
+        // registers the appcompat saved-state provider and context listener
+        this.P.b.c("androidx:appcompat", new CompatStateProvider(this));
+        l(new CompatContextListener(this));
+        this.backPressHandled = false;
+        // The binding is only inflated on the first getBinding() call. onCreate makes that call
+        // after setTheme, so the views inflate with the chosen theme.
+        this.binding = kotlin.a_2.c(new BaseActivity$binding$2(this, layoutId));
+        this.diComponent = kotlin.a_2.c(BaseActivity$diComponent$2.INSTANCE);
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        // The language code comes from "app_preferences"/"appLanguageCode". It falls back to "en"
+        // when the context, the preferences or the stored value is null.
+        String string;
+        if (context != null) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", 0);
+            string = sharedPreferences != null ? sharedPreferences.getString("appLanguageCode", "en") : null;
+            if (string == null) {
+                string = "en";
+            }
+        } else {
+            string = "en";
+        }
+        // The locale must be applied to the wrapped context before super.attachBaseContext,
+        // because resources are resolved from that base context.
+        if (context != null) {
+            Locale locale = new Locale(string);
+            Locale.setDefault(locale);
+            Configuration configuration = context.getResources().getConfiguration();
+            d_2.l(configuration, "getConfiguration(...)");
+            configuration.setLocale(locale);
+            configuration.setLayoutDirection(locale);
+            context = context.createConfigurationContext(configuration);
+        }
+        super.attachBaseContext(context);
+    }
+
+    public final e_2 getBinding() {
+        return (e_2) this.binding.getValue();
+    }
+
+    public final PreferenceStore getDiComponent() {
+        return (PreferenceStore) this.diComponent.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must run before anything is inflated. Any nonzero dayNightTheme selects Theme_Light
+        // and 0 selects Theme_Dark.
+        setTheme(getDiComponent().getAppPreferences().preferences.getInt("dayNightTheme", 0) != 0 ? R.style.Theme_Light : R.style.Theme_Dark);
+        // The status bar colour is read from the theme that was just set, so this must follow
+        // setTheme. If the attribute is missing it becomes 0, which is transparent.
+        TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{R.attr.statusBarColor});
+        d_2.l(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        getWindow().setStatusBarColor(obtainStyledAttributes.getColor(0, 0));
+        obtainStyledAttributes.recycle();
+        int dayNightTheme = getDiComponent().getAppPreferences().preferences.getInt("dayNightTheme", 0);
+        // Only value 1 turns on light status-bar icons. Other nonzero values get the light theme
+        // but leave the bar flags unchanged.
+        if (dayNightTheme != 0) {
+            if (dayNightTheme == 1) {
+                if (Build.VERSION.SDK_INT >= 30) {
+                    WindowInsetsController windowInsetsController = getWindow().getDecorView().getWindowInsetsController();
+                    if (windowInsetsController != null) {
+                        w2_2.C(windowInsetsController);
+                    }
+                } else {
+                    // light status bar flag
+                    getWindow().getDecorView().setSystemUiVisibility(8192);
+                }
+            }
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController windowInsetsController2 = getWindow().getDecorView().getWindowInsetsController();
+            if (windowInsetsController2 != null) {
+                w2_2.D(windowInsetsController2);
+            }
+        } else {
+            // 0 clears every system UI visibility flag.
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        }
+        setContentView(getBinding().i);
+        // This field is final and set to false in the constructor, so the back callback is always
+        // registered here.
+        if (!this.backPressHandled) {
+            BaseActivity$registerBackPressDispatcher$1 backPressCallback = new BaseActivity$registerBackPressDispatcher$1(this);
+            getOnBackPressedDispatcher().a(this, new i0_2(backPressCallback, 2));
+        }
+    }
+
+    /**
+     * An empty hook that subclasses may override.
+     */
+    public void onReady() {
+    }
+}

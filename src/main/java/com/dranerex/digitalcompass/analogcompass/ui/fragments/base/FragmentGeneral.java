@@ -1,0 +1,71 @@
+package com.dranerex.digitalcompass.analogcompass.ui.fragments.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a0_2;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import e6.NextValueProvider;
+
+import y.BindingAdapters;
+
+public class FragmentGeneral extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Nothing happens if activity is null. Duration 0 is Snackbar.LENGTH_LONG. Any failure, such
+     * as a missing content view, is logged instead of thrown.
+     */
+    public static void showSnackbar(a0_2 activity, int messageRes, int actionRes, View.OnClickListener onClickListener) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(messageRes), 0).setAction(activity.getString(actionRes), onClickListener).show();
+        } catch (Exception e) {
+            BindingAdapters.logException("showSnackbarTAG", e);
+        }
+    }
+
+    public static void runDelayed(long delayMillis, NextValueProvider nextValueProvider) {
+        // The task always runs on the main thread, whatever thread calls this.
+        new Handler(Looper.getMainLooper()).postDelayed(new com.google.android.material.navigation.a_2(nextValueProvider, 2), delayMillis);
+    }
+
+    /**
+     * Returns "" instead of null when the fragment has no context, for example when it is
+     * detached.
+     */
+    public final String getStringOrEmpty(int resId) {
+        Resources resources;
+        Context context = getContext();
+        String string = (context == null || (resources = context.getResources()) == null) ? null : resources.getString(resId);
+        return string == null ? "" : string;
+    }
+
+    public final void showToast(int resId) {
+        showToast(getStringOrEmpty(resId));
+    }
+
+    /**
+     * The message is dropped when there is no activity. runOnUiThread lets this be called from any
+     * thread.
+     */
+    public final void showToast(String message) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            try {
+                activity.runOnUiThread(new y1.TaskRunnable(13, activity, message));
+            } catch (Exception e) {
+                BindingAdapters.logException("showToast : " + activity.getClass().getSimpleName(), e);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dranerex.digitalcompass.analogcompass.ui.fragments.compass;
+
+import com.bumptech.glide.d_2;
+import com.dranerex.digitalcompass.analogcompass.R;
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment;
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral;
+
+import o5.CompassTypeClickListener;
+import o5.CompassViewClickListener;
+
+/**
+ * One permission-result callback shared by two fragments. kind 0 expects a FragmentCompassType and
+ * any other value a FragmentCompassView. A mismatched fragment type throws ClassCastException.
+ */
+public final class CompassPermissionCallback implements androidx.activity.result.b_2 {
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public CompassPermissionCallback(BaseFragment baseFragment, int kind) {
+        this.kind = kind;
+        this.fragment = baseFragment;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public final void a(Object obj) {
+        int kind = this.kind;
+        BaseFragment baseFragment = this.fragment;
+        // The result is the granted flag. A null result would throw on unboxing.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (kind) {
+            case 0:
+                FragmentCompassType fragmentCompassType = (FragmentCompassType) baseFragment;
+                int defaultValue = FragmentCompassType.DEFAULT_VALUE2;
+                d_2.m(fragmentCompassType, "this$0");
+                if (booleanValue) {
+                    // When granted, the fragment continues on the main thread after 500 ms.
+                    FragmentGeneral.runDelayed(500L, new FragmentCompassType$onPermissionGranted$1(fragmentCompassType));
+                    return;
+                } else {
+                    // When denied, a snackbar with a settings action is shown. It shows nothing if
+                    // the fragment is already detached, because getActivity() returns null.
+                    FragmentGeneral.showSnackbar(fragmentCompassType.getActivity(), R.string.permission_denied_explanation, R.string.settings, new CompassTypeClickListener(fragmentCompassType, 1));
+                    return;
+                }
+            // This branch handles every nonzero kind.
+            default:
+                FragmentCompassView fragmentCompassView = (FragmentCompassView) baseFragment;
+                int zeroValue = FragmentCompassView.zeroValue;
+                d_2.m(fragmentCompassView, "this$0");
+                if (booleanValue) {
+                    FragmentGeneral.runDelayed(500L, new FragmentCompassView$onPermissionGranted$1(fragmentCompassView));
+                    return;
+                } else {
+                    FragmentGeneral.showSnackbar(fragmentCompassView.getActivity(), R.string.permission_denied_explanation, R.string.settings, new CompassViewClickListener(fragmentCompassView, 1));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.dranerex.digitalcompass.analogcompass.ui.fragments.entrance
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.navigation.ActionOnlyNavDirections
+import app.databinding.SplashBaseBinding
+import com.dranerex.digitalcompass.analogcompass.R
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral
+import settings.AppSettings
+
+class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_entrance_start) {
+    companion object {
+        val dummyIndex = 0
+    }
+
+    /**
+     * Only the successful remote config path sets this to true. moveNextRunnable reads it.
+     */
+    private var canMoveNext = false
+
+    private var retryCount = 0
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Each post checks the flag once and nothing reposts it. If canMoveNext is still false, the
+     * check waits for the next onResume.
+     */
+    private val moveNextRunnable: Runnable = Runnable {
+        if (canMoveNext) {
+            handler.removeCallbacks(moveNextRunnable)
+            handler.removeCallbacks(movenscreen)
+            runSafely {
+                navigateTo(
+                    R.id.fragmentEntranceStart,
+                    ActionOnlyNavDirections(R.id.action_fragmentStart_to_fragmentLanguage)
+                )
+            }
+
+        }
+    }
+
+    // A new runnable on every access
+    private val movenscreen: Runnable
+        get() = Runnable {
+            if (!canMoveNext) {
+                navigateTo(
+                    R.id.fragmentEntranceStart,
+                    ActionOnlyNavDirections(R.id.action_fragmentStart_to_fragmentLanguage)
+                )
+
+            } else {
+                handler.removeCallbacks(movenscreen)
+            }
+        }
+
+    override fun onViewReady() {}
+
+    override fun onResume() {
+        super.onResume()
+        // Posting on every resume means that coming back after config has finished moves on.
+        handler.post(moveNextRunnable)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Removed in onStop so that a pending check cannot navigate while the fragment is not
+        // visible.
+        handler.removeCallbacks(moveNextRunnable)
+
+    }
+
+    override fun navigateUp() {
+    }
+
+    override fun popCurrentDestination() {
+    }
+
+
+    override fun onFirstViewCreated() {
+        getDiComponent().remoteConfigManager.value.checkRemoteConfig { value ->
+            Log.d("REMOTE_CONFIG", "fetchSuccessfully")
+            // The callback can arrive after detach, so this returns before touching the DI
+            // component.
+            if (!isAdded) return@checkRemoteConfig
+            if (value) {
+                retryCount = 0
+                if (!isAdded) return@checkRemoteConfig
+                // adMode 0 and any unknown value move on at once. Mode 1 waits for the native ad
+                // load to complete.
+                AppSettings.adMode.let {
+                    when (it) {
+                        0 -> {
+                            canMoveNext = true
+                        }
+
+                        1 -> {
+                            Log.d("AdsInformation", "Call Admob Native")
+                            val nativeAdLoader = getDiComponent().nativeAdLoader.value
+                            val isAppPurchased =
+                                getDiComponent().preferencesManager().prefs.getBoolean(
+                                    "isAppPurchased", false
+                                )
+                            // The completion callback sets canMoveNext whatever its argument is.
+                            nativeAdLoader.loadNativeAds(
+                                activity,
+                                getResourceString(R.string.admob_native_language_ids),
+                                it,
+                                isAppPurchased,
+                                getDiComponent().connectivity().isConnected()
+                            ) { scr ->
+                                canMoveNext = true
+                            }
+                        }
+
+                        else -> {
+                            canMoveNext = true
+                        }
+                    }
+                }
+
+
+            } else {
+                handler.removeCallbacks(movenscreen)
+                if (!isAdded) return@checkRemoteConfig
+                // A failed config navigates after 2000 ms without consulting canMoveNext.
+                FragmentGeneral.runDelayed(2000L) {
+                    runSafely {
+                        navigateTo(
+                            R.id.fragmentEntranceStart,
+                            ActionOnlyNavDirections(R.id.action_fragmentStart_to_fragmentLanguage)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
