@@ -1,59 +1,53 @@
 package contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.o_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.b_2;
+import kotlin.collections.MapsKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 public final class RequestPermissionsContract extends ResultContract
 {
 
-    public final Intent createIntent(o_2 context, Object obj)
+    public final Intent createIntent(Context context, Object obj)
     {
         String[] permissions = (String[])obj;
-        d_2.m(context, "context");
-        d_2.m(permissions, "input");
         Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        d_2.l(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
-    public final ImmediateResult getImmediateResult(o_2 context, Object obj)
+    public final SynchronousResult getImmediateResult(Context context, Object obj)
     {
         String[] permissions = (String[])obj;
-        d_2.m(context, "context");
-        d_2.m(permissions, "input");
-        // An empty request completes at once with b_2.G(), without launching anything.
+        // An empty request completes at once with an empty map, without launching anything.
         if (permissions.length == 0)
         {
-            return new ImmediateResult(b_2.G());
+            return new SynchronousResult(MapsKt.emptyMap());
         }
         int j = permissions.length;
         for (int i = 0; i < j; i++)
         {
             // A check result other than 0 (PERMISSION_GRANTED) means at least one permission is
             // not held yet, so the request must really be launched.
-            if (PermissionCompat.checkSelfPermission(context, permissions[i]) != 0)
+            if (ContextCompat.checkSelfPermission(context, permissions[i]) != 0)
             {
                 return null;
             }
         }
 
-        // The map capacity is e_2.t of the count, but at least 16.
-        int k = e_2.t(permissions.length);
+        // The map capacity is MapsKt.mapCapacity of the count, but at least 16.
+        int k = MapsKt.mapCapacity(permissions.length);
         int i1 = k;
         if (k < 16)
         {
@@ -69,26 +63,26 @@ public final class RequestPermissionsContract extends ResultContract
             linkedhashmap.put(permission, Boolean.TRUE);
         }
 
-        return new ImmediateResult(linkedhashmap);
+        return new SynchronousResult(linkedhashmap);
     }
 
     public final Object parseResult(int i, Intent intent)
     {
         // A result code other than -1 (RESULT_OK), missing data, or a missing array each yields
-        // b_2.G().
+        // an empty map.
         if (i != -1)
         {
-            return b_2.G();
+            return MapsKt.emptyMap();
         }
         if (intent == null)
         {
-            return b_2.G();
+            return MapsKt.emptyMap();
         }
         String as[] = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (grantResults == null || as == null)
         {
-            return b_2.G();
+            return MapsKt.emptyMap();
         }
         ArrayList arraylist = new ArrayList(grantResults.length);
         int l1 = grantResults.length;
@@ -122,7 +116,7 @@ public final class RequestPermissionsContract extends ResultContract
 
         Iterator iterator = names.iterator();
         Iterator iterator1 = arraylist.iterator();
-        arraylist = new ArrayList(Math.min(CollectionUtils.sizeOf(names), CollectionUtils.sizeOf(arraylist)));
+        arraylist = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10), CollectionsKt.collectionSizeOrDefault(arraylist, 10)));
         // Pairing goes by position and stops at the shorter list. For example, 3 names and 2
         // results give 2 pairs.
         while (iterator.hasNext() && iterator1.hasNext()) 
@@ -131,7 +125,7 @@ public final class RequestPermissionsContract extends ResultContract
             Object obj3 = iterator1.next();
             arraylist.add(new Pair(obj1, obj3));
         }
-        return b_2.H(arraylist);
+        return MapsKt.toMap(arraylist);
     }
 
 }

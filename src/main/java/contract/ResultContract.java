@@ -2,21 +2,20 @@ package contract;
 
 import android.content.Intent;
 
-import androidx.activity.o_2;
+import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 /**
  * Builds the launch Intent from an input, and turns the returned code and data into an output.
  */
 public abstract class ResultContract
 {
-    public abstract Intent createIntent(o_2 context, Object obj);
+    public abstract Intent createIntent(Context context, Object obj);
 
     // A result that is available without launching anything, or null.
-    public ImmediateResult getImmediateResult(o_2 context, Object obj)
+    public SynchronousResult getImmediateResult(Context context, Object obj)
     {
-        d_2.m(context, "context");
         return null;
     }
 

@@ -2,10 +2,8 @@ package contract;
 
 import android.content.Intent;
 
-import androidx.activity.o_2;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
-
-import com.bumptech.glide.d_2;
 
 public final class StartActivityContract extends ResultContract
 {
@@ -13,11 +11,9 @@ public final class StartActivityContract extends ResultContract
     /**
      * The input Intent is launched as given. The output is the raw result code and data, unparsed.
      */
-    public final Intent createIntent(o_2 context, Object obj)
+    public final Intent createIntent(Context context, Object obj)
     {
         obj = (Intent)obj;
-        d_2.m(context, "context");
-        d_2.m(obj, "input");
         return ((Intent) (obj));
     }
 

@@ -1,11 +1,11 @@
 package signature;
 
-import util.HashUtils;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} that combines another key with an int value.
@@ -21,10 +21,10 @@ public final class IntKey implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         // The wrapped key is digested before the int, so swapping these two steps changes every
         // digest.
-        key.updateDigest(digest);
+        key.updateDiskCacheKey(digest);
 
         // Integer.SIZE / 8 is 4 bytes, written big-endian, so 1 becomes 00 00 00 01.
         ByteBuffer buffer = ByteBuffer.allocate(Integer.SIZE / 8);
@@ -43,6 +43,6 @@ public final class IntKey implements Key {
 
     @Override
     public int hashCode() {
-        return HashUtils.hash(value, key);
+        return Util.hashCode(key, value);
     }
 }

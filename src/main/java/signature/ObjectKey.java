@@ -2,7 +2,7 @@ package signature;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} based on an object; the digest is built from the object's
@@ -21,7 +21,7 @@ public final class ObjectKey implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Only the toString() text reaches the digest, so equal objects that print differently give
     // different digests.
     messageDigest.update(object.toString().getBytes(CHARSET));

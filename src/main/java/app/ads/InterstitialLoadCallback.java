@@ -2,10 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.q_2;
-
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -17,34 +15,31 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdsManager owner;
-    public final q_2 listener;
+    public final Function0<Unit> listener;
 
-    public InterstitialLoadCallback(AdsManager adsConfig, q_2 listener) {
+    public InterstitialLoadCallback(AdsManager adsConfig, Function0<Unit> listener) {
         this.owner = adsConfig;
         this.listener = listener;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        d_2.m(loadAdError, "adError");
         // These getClass() calls only throw NullPointerException when owner or listener is null.
         // Nothing else uses them here.
         this.owner.getClass();
         Log.e("AdsInformation", "admob Interstitial onAdFailedToLoad");
         // Both failure and success reset e_2.e to false.
-        e_2.e = false;
-        e_2.c = null;
-        d_2.l(loadAdError.toString(), "toString(...)");
+        AdState.interstitialAdLoading = false;
+        AdState.interstitialAd = null;
         this.listener.getClass();
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        d_2.m(interstitialAd, "interstitialAd");
         this.owner.getClass();
         Log.d("AdsInformation", "admob Interstitial onAdLoaded");
-        e_2.e = false;
-        e_2.c = interstitialAd;
+        AdState.interstitialAdLoading = false;
+        AdState.interstitialAd = interstitialAd;
         this.listener.getClass();
     }
 }

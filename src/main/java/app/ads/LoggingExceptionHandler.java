@@ -4,37 +4,37 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.location.FragmentLocation;
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.location.StatusRunnable;
 
 import callbacks.ResultCallback;
 
-import coroutines.EmptyContext;
-import coroutines.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import utils.BindingAdapters;
+import adapters.BindingAdapters;
 import loading.LoadCallback;
-import context.ContextElement;
-import context.CoroutineContextRef;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 // kind 0 reports ad loading failures, kind 1 reports location failures.
-public final class LoggingExceptionHandler extends ContextElement implements CoroutineErrorHandler {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int kind;
     public final Object target;
 
     public LoggingExceptionHandler(ResultCallback appOpenAdManager) {
-        super(EmptyContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.target = appOpenAdManager;
     }
 
     public LoggingExceptionHandler(FragmentLocation fragmentLocation) {
-        super(EmptyContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.target = fragmentLocation;
     }
 
     @Override
-    public final void handleException(CoroutineContextRef coroutineContextRef, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContextRef, Throwable th) {
         // kind records which constructor ran. target is cast back to that constructor's type, so
         // the two must stay paired.
         switch (this.kind) {
@@ -49,7 +49,7 @@ public final class LoggingExceptionHandler extends ContextElement implements Cor
                 manager.onError(status);
                 return;
             default:
-                BindingAdapters.logError("LocationTag", th);
+                BindingAdapters.logException("LocationTag", th);
                 FragmentLocation f = (FragmentLocation) this.target;
                 Activity activity = f.getActivity();
                 // getActivity() is null once the fragment is detached. In that case the failure is
@@ -57,7 +57,7 @@ public final class LoggingExceptionHandler extends ContextElement implements Cor
                 if (activity != null) {
                     // runOnUiThread posts the follow-up to the main thread, where UI work has to
                     // run.
-                    activity.runOnUiThread(new androidx.activity.k_2(f, 12));
+                    activity.runOnUiThread(new StatusRunnable(f, 2));
                 }
         }
     }

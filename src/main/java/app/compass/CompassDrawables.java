@@ -1,6 +1,6 @@
 package app.compass;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 import com.dranerex.digitalcompass.analogcompass.R;
 
 import java.util.Collection;
@@ -13,7 +13,7 @@ import model.CompassDrawable;
  * array, so reordering these entries changes which image each index returns.
  */
 public final class CompassDrawables {
-    public final List drawables;
+    public final List<CompassDrawable> drawables;
 
     public CompassDrawables() {
         CompassDrawable drawable1 = new CompassDrawable(R.drawable.compass_1);
@@ -42,7 +42,7 @@ public final class CompassDrawables {
         CompassDrawable drawable24 = new CompassDrawable(R.drawable.compass_24);
         CompassDrawable drawable25 = new CompassDrawable(R.drawable.compass_25);
         CompassDrawable drawable26 = new CompassDrawable(R.drawable.compass_26);
-        this.drawables = d_2.A(new CompassDrawable[]{drawable1, drawable2, drawable3, drawable4, drawable5, drawable6, drawable7, drawable8, drawable9, drawable10, drawable11, drawable12, drawable13, drawable14, drawable15, drawable16, drawable17, drawable18, drawable19, drawable20, drawable21, drawable22, drawable23, drawable24, drawable25, drawable26});
+        this.drawables = CollectionsKt.listOf(new CompassDrawable[]{drawable1, drawable2, drawable3, drawable4, drawable5, drawable6, drawable7, drawable8, drawable9, drawable10, drawable11, drawable12, drawable13, drawable14, drawable15, drawable16, drawable17, drawable18, drawable19, drawable20, drawable21, drawable22, drawable23, drawable24, drawable25, drawable26});
     }
 
     /**
@@ -51,11 +51,10 @@ public final class CompassDrawables {
      */
     public final CompassDrawable getDrawable(int i) {
         List list = this.drawables;
-        d_2.m(list, "list");
         // -1 and out-of-range indices fall back to the first drawable
         boolean inRange;
-        // -1 is handled on its own before the bounds check, so it always takes the fallback.
-        if (i != -1) {
+        // A negative index is handled before the bounds check, so it always takes the fallback.
+        if (i >= 0) {
             inRange = !((Collection) list).isEmpty() && i < list.size();
         } else {
             inRange = false;

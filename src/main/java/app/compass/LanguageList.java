@@ -1,13 +1,13 @@
 package app.compass;
 
-import com.bumptech.glide.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranerex.digitalcompass.analogcompass.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import model.Language;
 
 public final class LanguageList {
@@ -15,8 +15,7 @@ public final class LanguageList {
      * Builds a new list on every call, so a selected flag set by an earlier call never carries
      * over. Exactly one entry comes back marked selected.
      */
-    public static List buildLanguageList(String languageCode) {
-        d_2.m(languageCode, "languageCode");
+    public List<Language> buildLanguageList(String languageCode) {
         ArrayList languages = new ArrayList();
         languages.add(new Language("en", "English", R.drawable.ic_flag_en));
         languages.add(new Language("hi", "Hindi\n(हिन्दी)", R.drawable.ic_flag_hi));
@@ -39,13 +38,13 @@ public final class LanguageList {
         languages.add(new Language("id", "Indonesian", R.drawable.ic_flag_id));
         languages.add(new Language("ms", "Malay", R.drawable.ic_flag_ms));
         languages.add(new Language("it", "Italian", R.drawable.ic_flag_it));
-        // Leaves i at the position of the first entry for which d_2.e holds against languageCode,
+        // Leaves i at the position of the first entry whose code equals languageCode,
         // or at -1 when no entry matches.
         Iterator it = languages.iterator();
         int i = 0;
         while (true) {
             if (it.hasNext()) {
-                if (d_2.e(((Language) it.next()).code, languageCode)) {
+                if (Intrinsics.areEqual(((Language) it.next()).code, languageCode)) {
                     break;
                 }
                 i++;
@@ -61,6 +60,6 @@ public final class LanguageList {
         } else {
             ((Language) languages.get(0)).selected = true;
         }
-        return CollectionUtils.toList(languages);
+        return CollectionsKt.toList(languages);
     }
 }

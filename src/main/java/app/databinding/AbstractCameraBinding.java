@@ -6,7 +6,7 @@ import android.view.View;
  * Final view fields set once by the subclass; CameraBinding fills them from slots 2, 3 and 1, in
  * that order.
  */
-public abstract class AbstractCameraBinding extends androidx.databinding.e_2 {
+public abstract class AbstractCameraBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView compassImage;
     public final android.widget.TextView headingText;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Final view fields set once; CompassBinding2 supplies slots 1 and 2, in this order.
  */
-public abstract class AbstractCompassBinding extends androidx.databinding.e_2 {
+public abstract class AbstractCompassBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView compassImage;
     public final android.widget.TextView headingText;

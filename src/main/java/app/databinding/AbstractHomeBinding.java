@@ -6,11 +6,11 @@ import android.view.View;
  * Holds the home views as final fields, assigned once by the subclass constructor. HomeBinding's G
  * later reads compassImage through qiblaImage, so those five must not be null.
  */
-public abstract class AbstractHomeBinding extends androidx.databinding.e_2 {
+public abstract class AbstractHomeBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.dranerex.digitalcompass.analogcompass.common.widgets.AcmViewHome acmView;
     public final androidx.constraintlayout.widget.ConstraintLayout compassTypeButton;
-    public final android.widget.ImageView darkLightThemeButton;
+    public final android.widget.ImageView btnDarkLightTheme;
     public final android.widget.ImageView expandButton;
     public final androidx.constraintlayout.widget.ConstraintLayout flashlightButton;
     public final androidx.constraintlayout.widget.ConstraintLayout levelerButton;
@@ -51,7 +51,7 @@ public abstract class AbstractHomeBinding extends androidx.databinding.e_2 {
         super(_bindingComponent, _root, 0);
         this.acmView = acmView;
         this.compassTypeButton = compassTypeButton;
-        this.darkLightThemeButton = darkLightThemeButton;
+        this.btnDarkLightTheme = darkLightThemeButton;
         this.expandButton = expandButton;
         this.flashlightButton = flashlightButton;
         this.levelerButton = levelerButton;

@@ -6,7 +6,7 @@ import android.view.View;
  * Final view fields set once by the subclass; LanguageBinding2 fills them from slots 2, 4 and 5,
  * and slot 3 gets no field.
  */
-public abstract class AbstractLanguageBinding extends androidx.databinding.e_2 {
+public abstract class AbstractLanguageBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView backButton;
     public final android.widget.Button continueButton;

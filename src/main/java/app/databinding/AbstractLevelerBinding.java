@@ -6,7 +6,7 @@ import android.view.View;
  * Final view fields set once; LevelerBinding passes slot 3 (acm_view) as accelerometerView and
  * slot 2 as backButton.
  */
-public abstract class AbstractLevelerBinding extends androidx.databinding.e_2 {
+public abstract class AbstractLevelerBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.dranerex.digitalcompass.analogcompass.common.widgets.AccelerometerView accelerometerView;
     public final android.widget.ImageView backButton;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Final view fields set once by LocationBinding; only mControlsVisible changes afterwards.
  */
-public abstract class AbstractLocationBinding extends androidx.databinding.e_2 {
+public abstract class AbstractLocationBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Filled from slot 1, which is not in LocationBinding's id table. The view with id

@@ -6,7 +6,7 @@ import android.view.View;
  * Final view fields set once by the subclass. In MagneticFieldBinding, fieldText is slot 3
  * (tv_mg_field) and addressText is slot 6; the casts there must match this parameter order.
  */
-public abstract class AbstractMagneticBinding extends androidx.databinding.e_2 {
+public abstract class AbstractMagneticBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView compassImage;
     public final android.widget.TextView addressText;

@@ -15,7 +15,7 @@ public final class CameraBinding extends app.databinding.AbstractCameraBinding  
 
     public CameraBinding(View root) {
         // Count 5 is one past the highest slot (4).
-        this(root, androidx.databinding.e_2.M(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private CameraBinding(View root, Object[] bindings) {
         // viewFinder is slot 1 but the last argument; the order follows the parent constructor,
@@ -29,11 +29,11 @@ public final class CameraBinding extends app.databinding.AbstractCameraBinding  
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Sets the flags to 0x1. G only clears them, so J is false after one pass until K runs
         // again.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,20 +43,30 @@ public final class CameraBinding extends app.databinding.AbstractCameraBinding  
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,15 +16,15 @@ public abstract class CompassBaseBinding extends ViewDataBinding {
 
   public final ImageView btnBack;
 
-  public final ImageView imageViewCompass;
+  public final ImageView compassImage;
 
-  public final TextView tvAddress;
+  public final TextView addressText;
 
   public final TextView tvDmsLatlong;
 
   public final TextView tvHeading;
 
-  public final TextView tvSunsetrise;
+  public final TextView sunsetText;
 
   /**
    * The parameter order differs from the field order, so subclasses must pass views in exactly
@@ -36,10 +36,10 @@ public abstract class CompassBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.compassView = compassView;
     this.btnBack = btnBack;
-    this.imageViewCompass = imageViewCompass;
-    this.tvAddress = tvAddress;
+    this.compassImage = imageViewCompass;
+    this.addressText = tvAddress;
     this.tvDmsLatlong = tvDmsLatlong;
     this.tvHeading = tvHeading;
-    this.tvSunsetrise = tvSunsetrise;
+    this.sunsetText = tvSunsetrise;
   }
 }

@@ -29,7 +29,7 @@ public final class CompassBinding extends CompassBaseBinding {
 
   public CompassBinding(View root) {
     // The bindings array holds 10 entries: the root plus the nine mapped ids.
-    this(ViewDataBinding.M(root, 10, null, sViewsWithIds), root);
+    this(ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds), root);
   }
 
   private CompassBinding(Object[] bindings, View root) {
@@ -76,4 +76,14 @@ public final class CompassBinding extends CompassBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

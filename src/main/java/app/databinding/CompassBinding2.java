@@ -16,7 +16,7 @@ public final class CompassBinding2 extends app.databinding.AbstractCompassBindin
 
     public CompassBinding2(View root) {
         // Count 4 is one past the highest slot (3, guideline95, which gets no field).
-        this(root, androidx.databinding.e_2.M(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private CompassBinding2(View root, Object[] bindings) {
         super(null, root
@@ -26,11 +26,11 @@ public final class CompassBinding2 extends app.databinding.AbstractCompassBindin
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Overwrites the all-ones initializer with 0x1, leaving one pass pending.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         // Read under the lock, so a concurrent K or G is seen.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -41,20 +41,30 @@ public final class CompassBinding2 extends app.databinding.AbstractCompassBindin
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class CompassFragmentBinding extends CompassBaseBinding2 {
     public CompassFragmentBinding(View root) {
         // The result is read at indices 0 to 3, so the count 4 must stay above every index placed
         // in sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private CompassFragmentBinding(View root, Object[] bindings) {
@@ -60,5 +60,15 @@ public final class CompassFragmentBinding extends CompassBaseBinding2 {
         sViewsWithIds.put(R.id.imageViewCompass, 1);
         sViewsWithIds.put(R.id.tvHeading, 2);
         sViewsWithIds.put(R.id.guideline95, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

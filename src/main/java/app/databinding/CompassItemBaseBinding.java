@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import listener.LanguageSelectListener;
+import listeners.LanguageSelectListener;
 import model.Language;
 
 public abstract class CompassItemBaseBinding extends ViewDataBinding {

@@ -13,18 +13,18 @@ import com.dranerex.digitalcompass.analogcompass.helpers.adapters.binding.RapidC
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.FragmentCompassSelection;
 
 import adapters.BindingAdapters;
-import callback.ClickCallback;
-import callback.OnClickListener;
+import listener.LanguageCardCallback;
+import listener.ClickHandler;
 import model.CompassDrawable;
 import selection.CompassSelectionHost;
 
-public final class CompassOptionBinding extends CompassOptionBaseBinding implements ClickCallback {
-    public final OnClickListener clickListener;
+public final class CompassOptionBinding extends CompassOptionBaseBinding implements LanguageCardCallback {
+    public final ClickHandler clickListener;
     public long dirtyFlags = -1L;
 
     public CompassOptionBinding(View root) {
         // No id map is passed; indices 0 to 2 are read below, so the count 3 must cover them.
-        this(root, ViewDataBinding.M(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private CompassOptionBinding(View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class CompassOptionBinding extends CompassOptionBaseBinding impleme
         root.setTag(R.id.dataBinding, this);
         // Assigned before invalidateAll, so it exists when the first rebind attaches it to the
         // card.
-        this.clickListener = new OnClickListener(this);
+        this.clickListener = new ClickHandler(this);
         this.invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public final class CompassOptionBinding extends CompassOptionBaseBinding impleme
     }
 
     @Override
-    public final void onClick() {
+    public final void _internalCallbackOnClick() {
         Integer compassPosition = this.compassPosition;
         CompassSelectionHost selectionHost = this.selectionHost;
         if (selectionHost != null) {
@@ -94,11 +94,21 @@ public final class CompassOptionBinding extends CompassOptionBaseBinding impleme
             FragmentCompassSelection fragment = selectionHost.fragment;
             // The chosen position is saved with apply(), which writes to disk asynchronously,
             // before navigating back.
-            SharedPreferences.Editor editor = fragment.getDependencies().getPreferenceStore().preferences.edit();
+            SharedPreferences.Editor editor = fragment.getDiComponent().getAppPreferencesManager().preferences.edit();
             editor.putInt("compassPosition", position);
             editor.apply();
-            fragment.navigateBackFrom(R.id.compassSelectionFragment);
+            fragment.popUpToDestination(R.id.compassSelectionFragment);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

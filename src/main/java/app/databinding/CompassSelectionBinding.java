@@ -17,7 +17,7 @@ public final class CompassSelectionBinding extends CompassListBaseBinding {
     public CompassSelectionBinding(View root) {
         // Indices 0 to 3 are read below; the count 4 must stay above every index placed in
         // sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private CompassSelectionBinding(View root, Object[] bindings) {
@@ -59,5 +59,15 @@ public final class CompassSelectionBinding extends CompassListBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.btnBack, 2);
         sViewsWithIds.put(R.id.compassRecyclerView, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

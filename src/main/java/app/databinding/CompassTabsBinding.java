@@ -19,7 +19,7 @@ public final class CompassTabsBinding extends CompassTabsBaseBinding {
     public CompassTabsBinding(View root) {
         // Indices 0 to 6 are read below, so the count 7 must stay one above every index in
         // sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private CompassTabsBinding(View root, Object[] bindings) {
@@ -65,5 +65,15 @@ public final class CompassTabsBinding extends CompassTabsBaseBinding {
         sViewsWithIds.put(R.id.appBarLayout, 4);
         sViewsWithIds.put(R.id.tabs, 5);
         sViewsWithIds.put(R.id.view_pager, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

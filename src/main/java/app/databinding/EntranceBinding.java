@@ -18,7 +18,7 @@ public final class EntranceBinding extends FragmentContainerBinding {
 
   public EntranceBinding(View root) {
     // Two entries: the root ConstraintLayout at 0 and the fragment container at 1, found by id.
-    this(ViewDataBinding.M(root, 2, null, sViewsWithIds), root);
+    this(ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds), root);
   }
 
   private EntranceBinding(Object[] bindings, View root) {
@@ -58,4 +58,14 @@ public final class EntranceBinding extends FragmentContainerBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

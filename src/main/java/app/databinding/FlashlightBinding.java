@@ -19,7 +19,7 @@ public final class FlashlightBinding extends app.databinding.ImageBaseBinding  {
     public FlashlightBinding(View root) {
         // Count 5 is one past the highest slot in sViewsWithIds (4); raise it if a higher slot is
         // added.
-        this(root, androidx.databinding.e_2.M(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FlashlightBinding(View root, Object[] bindings) {
         super(null, root
@@ -30,11 +30,11 @@ public final class FlashlightBinding extends app.databinding.ImageBaseBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Overwrites the all-ones field initializer with 0x1, so exactly one pass is pending.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,20 +44,30 @@ public final class FlashlightBinding extends app.databinding.ImageBaseBinding  {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

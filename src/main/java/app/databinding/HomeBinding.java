@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.camera2.ContextDrawables;
 
 /**
@@ -50,7 +50,7 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
 
     public HomeBinding(View root) {
         // Count 36 is one past the highest slot in the table (35).
-        this(root, androidx.databinding.e_2.M(root, 36, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 36, null, sViewsWithIds));
     }
     private HomeBinding(View root, Object[] bindings) {
         // Slot order differs from field order; for example, qiblaImage is slot 2 and
@@ -83,11 +83,11 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Sets only bit 0x1, which is the bit G tests, so the next G after construction loads the
         // images.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,18 +97,18 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then the images are set outside it. A K
         // arriving meanwhile re-arms bit 0x1 for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -132,5 +132,15 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
             android.widget.ImageView imageQibla = qiblaImage;
             BindingAdapters.setImage(imageQibla, ContextDrawables.getDrawable(imageQibla.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_qibla));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageBaseBinding extends ViewDataBinding {
-  public final ImageView first;
+  public final ImageView btnBack;
 
-  public final ImageView second;
+  public final ImageView btnFlash;
 
-  public final ImageView third;
+  public final ImageView ivBulb;
 
   /**
    * Keeps the three image views as given. The 0 means no observable fields are tracked.
@@ -18,8 +18,8 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
   public ImageBaseBinding(Object _bindingComponent, View _root,
       ImageView first, ImageView second, ImageView third) {
     super(_bindingComponent, _root, 0);
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this.btnBack = first;
+    this.btnFlash = second;
+    this.ivBulb = third;
   }
 }

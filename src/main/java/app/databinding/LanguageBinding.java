@@ -10,13 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerex.digitalcompass.analogcompass.R;
-import layout.BindingIncludes;
 
 public final class LanguageBinding extends LanguageBaseBinding {
-  public static final BindingIncludes sIncludes;
+  public static final IncludedLayouts sIncludes;
   static {
     // Six entries. Entry 1 lists one include, loading_ad, which is stored at slot 2.
-    sIncludes = new BindingIncludes(6);
+    sIncludes = new IncludedLayouts(6);
     ((String[][]) sIncludes.layouts)[1] = new String[] {"loading_ad"};
     ((int[][]) sIncludes.indexes)[1] = new int[] {2};
     ((int[][]) sIncludes.layoutIds)[1] = new int[] {R.layout.loading_ad};
@@ -33,7 +32,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
   public final LoadingAdBaseBinding loadingAd;
 
   public LanguageBinding(View root) {
-    this(ViewDataBinding.M(root, 6, sIncludes, sViewsWithIds), root);
+    this(ViewDataBinding.mapBindings(null, root, 6, sIncludes, sViewsWithIds), root);
   }
 
   private LanguageBinding(Object[] bindings, View root) {
@@ -46,7 +45,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
     this.loadingAd = (LoadingAdBaseBinding) bindings[2];
     if (this.loadingAd != null) {
         // Links the include back, so its rebind requests go through this binding.
-        this.loadingAd.mContainingBinding = this;
+        setContainedBinding(this.loadingAd);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -82,8 +81,18 @@ public final class LanguageBinding extends LanguageBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    loadingAd.H();
+    executeBindingsOn(loadingAd);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

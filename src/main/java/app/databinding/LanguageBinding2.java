@@ -19,7 +19,7 @@ public final class LanguageBinding2 extends app.databinding.AbstractLanguageBind
 
     public LanguageBinding2(View root) {
         // Count 6 is one past the highest slot (5, lang_recyclerview).
-        this(root, androidx.databinding.e_2.M(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private LanguageBinding2(View root, Object[] bindings) {
         // Arguments follow the parent constructor order: backButton is slot 2, continueButton slot
@@ -32,11 +32,11 @@ public final class LanguageBinding2 extends app.databinding.AbstractLanguageBind
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Overwrites the all-ones initializer with 0x1.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,20 +46,30 @@ public final class LanguageBinding2 extends app.databinding.AbstractLanguageBind
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.dranerex.digitalcompass.analogcompass.R;
 import com.dranerex.digitalcompass.analogcompass.helpers.adapters.binding.RapidClickBinding;
 
 import adapters.BindingAdapters;
-import language.LanguageSelectListener;
+import listeners.LanguageSelectListener;
 import listener.ClickHandler;
 import listener.LanguageCardCallback;
 import model.Language;
@@ -23,7 +23,7 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
 
   public LanguageCardBinding(View root) {
     // The bindings array has the root layout at 0, the icon at 1 and the title at 2.
-    this(ViewDataBinding.M(root, 3, null, null), root);
+    this(ViewDataBinding.mapBindings(null, root, 3, null, null), root);
   }
 
   private LanguageCardBinding(Object[] bindings, View root) {
@@ -33,7 +33,7 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
         , (MaterialTextView) bindings[2]
         );
     this.iconImage.setTag(null);
-    this.mboundView0.setTag(null);
+    this.container.setTag(null);
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     callback1 = new ClickHandler(this);
@@ -74,7 +74,7 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
     boolean magneticInfoSelected = false;
     // With no language set, the name stays null, the tint 0 and selected false, so the title is
     // cleared and the normal colour is used.
-    Language magneticInfo = mCallback3;
+    Language magneticInfo = this.magneticInfo;
 
     if ((dirtyFlags & 0x5L) != 0) {
         if (magneticInfo != null) {
@@ -125,16 +125,16 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The listener is attached only on the 0x4 pass, never on data-only changes.
-      RapidClickBinding.setClickListener(this.mboundView0, callback1);
+      RapidClickBinding.setOnRapidSafeClick(this.container, callback1);
     }
   }
 
   @Override
   public final void _internalCallbackOnClick() {
     // localize variables for thread safety
-    Language magneticInfo = mCallback3;
+    Language magneticInfo = this.magneticInfo;
     // The click is dropped when no listener is set. A null language is still passed on.
-    LanguageSelectListener magneticFieldModel = mCallback2;
+    LanguageSelectListener magneticFieldModel = this.magneticFieldModel;
     boolean magneticFieldModelJavaLangObjectNull = false;
 
     magneticFieldModelJavaLangObjectNull = (magneticFieldModel) != (null);
@@ -144,4 +144,14 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

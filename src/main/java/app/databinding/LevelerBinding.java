@@ -16,7 +16,7 @@ public final class LevelerBinding extends app.databinding.AbstractLevelerBinding
 
     public LevelerBinding(View root) {
         // Count 4 is one past the highest slot (3, acm_view).
-        this(root, androidx.databinding.e_2.M(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private LevelerBinding(View root, Object[] bindings) {
         // toolbar (slot 1) has no field. acm_view must be an AccelerometerView, or this cast
@@ -28,11 +28,11 @@ public final class LevelerBinding extends app.databinding.AbstractLevelerBinding
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Overwrites the all-ones initializer with 0x1.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,20 +42,30 @@ public final class LevelerBinding extends app.databinding.AbstractLevelerBinding
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

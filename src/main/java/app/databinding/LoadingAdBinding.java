@@ -11,7 +11,7 @@ public final class LoadingAdBinding extends LoadingAdBaseBinding {
 
   public LoadingAdBinding(View root) {
     // A single entry, the root LinearLayout, with no ids or includes mapped.
-    this(ViewDataBinding.M(root, 1, null, null), root);
+    this(ViewDataBinding.mapBindings(null, root, 1, null, null), root);
   }
 
   private LoadingAdBinding(Object[] bindings, View root) {
@@ -49,4 +49,14 @@ public final class LoadingAdBinding extends LoadingAdBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ public final class LocationBinding extends app.databinding.AbstractLocationBindi
 
     public LocationBinding(View root) {
         // Count 12 is one past the highest slot (11, btn_share_location).
-        this(root, androidx.databinding.e_2.M(root, 12, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
     private LocationBinding(View root, Object[] bindings) {
         super(null, root
@@ -39,11 +39,11 @@ public final class LocationBinding extends app.databinding.AbstractLocationBindi
         this.mapControlContainer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,20 +53,20 @@ public final class LocationBinding extends app.databinding.AbstractLocationBindi
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets bit 1 and drops any pending bit 0. G tests both bits together, so visibility is
             // still reapplied.
             dirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     // bit 0: controlsVisible changed, bit 1: full invalidation; all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, and mControlsVisible is read after that. A
         // setter call racing with G leaves its bit set for the next pass.
         long dirtyFlags = 0;
@@ -104,7 +104,21 @@ public final class LocationBinding extends app.databinding.AbstractLocationBindi
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        u();
-        N();
+        notifyPropertyChanged(com.dranerex.digitalcompass.analogcompass.BR.controlsVisible);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.dranerex.digitalcompass.analogcompass.BR.controlsVisible == variableId) {
+            setControlsVisible((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

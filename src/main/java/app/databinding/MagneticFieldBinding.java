@@ -20,7 +20,7 @@ public final class MagneticFieldBinding extends app.databinding.AbstractMagnetic
 
     public MagneticFieldBinding(View root) {
         // Count 9 is one past the highest slot (8); a higher slot needs a larger count.
-        this(root, androidx.databinding.e_2.M(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private MagneticFieldBinding(View root, Object[] bindings) {
         // Argument order follows the parent constructor, not the slots: 4, 6, 7, 5, 3.
@@ -35,11 +35,11 @@ public final class MagneticFieldBinding extends app.databinding.AbstractMagnetic
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Resets the flags to 0x1. G clears them without binding anything, so J turns false after
         // one pass.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,20 +49,30 @@ public final class MagneticFieldBinding extends app.databinding.AbstractMagnetic
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class MagneticFieldBinding2 extends MagneticFieldBaseBinding {
     public MagneticFieldBinding2(View root) {
         // Indices 0 to 8 are read below, so the count 9 must stay one above the largest index in
         // sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private MagneticFieldBinding2(View root, Object[] bindings) {
@@ -68,5 +68,15 @@ public final class MagneticFieldBinding2 extends MagneticFieldBaseBinding {
         sViewsWithIds.put(R.id.tv_address, 6);
         sViewsWithIds.put(R.id.tv_dms_latlong, 7);
         sViewsWithIds.put(R.id.guideline95, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,13 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dranerex.digitalcompass.analogcompass.R;
-import layout.BindingIncludes;
 
 public final class MainActivityBinding extends MainBaseBinding {
-  public static final BindingIncludes sIncludes;
+  public static final IncludedLayouts sIncludes;
   static {
     // Four entries. Entry 1 lists one include, loading_ad, which is stored at slot 2.
-    sIncludes = new BindingIncludes(4);
+    sIncludes = new IncludedLayouts(4);
     ((String[][]) sIncludes.layouts)[1] = new String[] {"loading_ad"};
     ((int[][]) sIncludes.indexes)[1] = new int[] {2};
     ((int[][]) sIncludes.layoutIds)[1] = new int[] {R.layout.loading_ad};
@@ -30,7 +29,7 @@ public final class MainActivityBinding extends MainBaseBinding {
   public final LoadingAdBaseBinding loadingAd;
 
   public MainActivityBinding(View root) {
-    this(ViewDataBinding.M(root, 4, sIncludes, sViewsWithIds), root);
+    this(ViewDataBinding.mapBindings(null, root, 4, sIncludes, sViewsWithIds), root);
   }
 
   private MainActivityBinding(Object[] bindings, View root) {
@@ -43,7 +42,7 @@ public final class MainActivityBinding extends MainBaseBinding {
     if (this.loadingAd != null) {
         // Links the included binding back to this one, so its rebind requests go through this
         // binding.
-        this.loadingAd.mContainingBinding = this;
+        setContainedBinding(this.loadingAd);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -80,8 +79,18 @@ public final class MainActivityBinding extends MainBaseBinding {
       mDirtyFlags = 0;
     }
     // Called only after this binding's own flags are cleared.
-    loadingAd.H();
+    executeBindingsOn(loadingAd);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -19,7 +19,7 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
 
     public MainCompassBinding(View root) {
         // Indices 0 to 11 are read below, so 12 must stay one more than the largest index.
-        this(root, ViewDataBinding.M(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private MainCompassBinding(View root, Object[] bindings) {
@@ -82,5 +82,15 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
         sViewsWithIds.put(R.id.tv_dms_latlong, 9);
         sViewsWithIds.put(R.id.tv_sunsetrise, 10);
         sViewsWithIds.put(R.id.guideline95, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class MusicDialogBinding extends app.databinding.AbstractDialogBind
     public MusicDialogBinding(View root) {
         // Count 5 is one past the highest slot used (4); a new id needs a slot below it or a
         // larger count.
-        this(root, androidx.databinding.e_2.M(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private MusicDialogBinding(View root, Object[] bindings) {
         super(null, root
@@ -29,11 +29,11 @@ public final class MusicDialogBinding extends app.databinding.AbstractDialogBind
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
         // Resets the flags from all ones to 0x1; G then clears them without binding anything.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,20 +43,30 @@ public final class MusicDialogBinding extends app.databinding.AbstractDialogBind
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     // pending-binding flags, all set until the first invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public final class PrivacyPolicyBinding extends PrivacyBaseBinding {
 
         // Indices 0 to 4 are read below, so the count 5 must stay one above the largest index in
         // sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private PrivacyPolicyBinding(View root, Object[] bindings) {
@@ -63,5 +63,15 @@ public final class PrivacyPolicyBinding extends PrivacyBaseBinding {
         sViewsWithIds.put(R.id.btnBack, 2);
         sViewsWithIds.put(R.id.btn_privacy_policy, 3);
         sViewsWithIds.put(R.id.btn_ads_policy, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

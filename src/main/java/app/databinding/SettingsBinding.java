@@ -17,7 +17,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
     public SettingsBinding(View root) {
         // Indices 0 to 8 are read below; the count 9 must stay one above every index in
         // sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private SettingsBinding(View root, Object[] bindings) {
@@ -64,5 +64,15 @@ public final class SettingsBinding extends SettingsBaseBinding {
         sViewsWithIds.put(R.id.btn_rate_us, 6);
         sViewsWithIds.put(R.id.btn_feedback, 7);
         sViewsWithIds.put(R.id.tv_version_name, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public final class SplashScreenCopyBinding extends SplashBaseBinding {
 
   public SplashScreenCopyBinding(View root) {
     // Six entries: the root at 0, the icon at 1, and the four mapped views.
-    this(ViewDataBinding.M(root, 6, null, sViewsWithIds), root);
+    this(ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds), root);
   }
 
   private SplashScreenCopyBinding(Object[] bindings, View root) {
@@ -71,4 +71,14 @@ public final class SplashScreenCopyBinding extends SplashBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -40,4 +40,14 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -19,7 +19,7 @@ public final class ViewFinderBinding extends ViewFinderBaseBinding {
     public ViewFinderBinding(View root) {
         // Indices 0 to 4 are read below, so the count 5 must stay one above the largest index in
         // sViewsWithIds.
-        this(root, ViewDataBinding.M(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ViewFinderBinding(View root, Object[] bindings) {
@@ -61,5 +61,15 @@ public final class ViewFinderBinding extends ViewFinderBaseBinding {
         sViewsWithIds.put(R.id.imageViewCompass, 2);
         sViewsWithIds.put(R.id.tvHeading, 3);
         sViewsWithIds.put(R.id.guideline95, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,7 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 public final class EmptySequence implements Sequence {
     /**
@@ -10,7 +11,7 @@ public final class EmptySequence implements Sequence {
      */
     public static final EmptySequence EMPTY = new EmptySequence();
 
-    @Override // app.sequences.Sequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         return EmptyIterator.INSTANCE;
     }

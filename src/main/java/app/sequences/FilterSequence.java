@@ -1,6 +1,7 @@
 package app.sequences;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -11,9 +12,9 @@ import java.util.Iterator;
 public final class FilterSequence implements Sequence {
     public final Sequence source;
     public final boolean negate;
-    public final ResultCallback predicate;
+    public final Function1 predicate;
 
-    public FilterSequence(TransformSequence transformSequence, ResultCallback resultCallback) {
+    public FilterSequence(TransformSequence transformSequence, Function1 resultCallback) {
         this.source = transformSequence;
         this.negate = false;
         this.predicate = resultCallback;

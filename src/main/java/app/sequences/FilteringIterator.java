@@ -1,6 +1,7 @@
 package app.sequences;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -9,7 +10,7 @@ import java.util.NoSuchElementException;
  * Mode 0 serves FilterSequence and mode 1 serves a TransformSequence of kind 0. Both modes expose
  * the same state machine.
  */
-public final class FilteringIterator implements Iterator, MappedMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public final Sequence sequence;
     public final int mode;

@@ -1,8 +1,8 @@
 package app.sequences;
 
-import com.bumptech.glide.d_2;
-import functions.NextValueProvider;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -14,18 +14,15 @@ public final class TransformSequence implements Sequence {
     // 0: predicate, 1: transformer, 2: next-value generator
     public final int kind;
     public final Object source;
-    public final ResultCallback transformer;
+    public final Function1 transformer;
 
-    public TransformSequence(Sequence sequence, ResultCallback resultCallback, int kind) {
+    public TransformSequence(Sequence sequence, Function1 resultCallback, int kind) {
         this.kind = kind;
-        // Both branches store the same fields. They differ only in the name string passed to
-        // d_2.m.
+        // Both branches store the same fields.
         if (kind != 1) {
-            d_2.m(resultCallback, "predicate");
             this.source = sequence;
             this.transformer = resultCallback;
         } else {
-            d_2.m(resultCallback, "transformer");
             this.source = sequence;
             this.transformer = resultCallback;
         }
@@ -44,9 +41,8 @@ public final class TransformSequence implements Sequence {
         }
     }
 
-    public TransformSequence(NextValueProvider nextValueProvider, ResultCallback resultCallback) {
+    public TransformSequence(Function0 nextValueProvider, Function1 resultCallback) {
         this.kind = 2;
-        d_2.m(resultCallback, "getNextValue");
         this.source = nextValueProvider;
         this.transformer = resultCallback;
     }

@@ -1,10 +1,10 @@
 package app.sync;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SemaphoreOwners {
     /**
      * A single shared sentinel. Compare against this exact instance.
      */
-    public static final Symbol noOwner = new Symbol("NO_OWNER", 2);
+    public static final Symbol noOwner = new Symbol("NO_OWNER");
 }

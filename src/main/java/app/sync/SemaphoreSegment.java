@@ -2,33 +2,33 @@ package app.sync;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
-import segments.Segment;
+import kotlinx.coroutines.internal.Segment;
 
-import context.CoroutineContextRef;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SemaphoreSegment extends Segment {
     public final AtomicReferenceArray states;
 
     public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
         super(id, prev, pointers);
-        // One slot per index, sized by the same constant getSegmentSize returns. Indexes must stay
+        // One slot per index, sized by the same constant getNumberOfSlots returns. Indexes must stay
         // below segmentSize.
         states = new AtomicReferenceArray<>(SemaphoreConstants.segmentSize);
     }
 
     @Override
-    public final int getSegmentSize() {
+    public final int getNumberOfSlots() {
         return SemaphoreConstants.segmentSize;
     }
 
     @Override
-    public final void markCancelled(int index, CoroutineContextRef context) {
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
         Symbol state = SemaphoreConstants.cancelled;
-        // The slot is set to CANCELLED before onSlotCancelled runs.
+        // The slot is set to CANCELLED before onSlotCleaned runs.
         this.states.set(index, state);
-        onSlotCancelled();
+        onSlotCleaned();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.version;
 
-import ranges.IntRangeValidator;
-
-import com.bumptech.glide.d_2;
+import kotlin.ranges.IntRange;
 
 public final class Version
         implements Comparable {
@@ -12,7 +10,7 @@ public final class Version
     public Version() {
         // Each component must fit in 0..255, so the 256-wide fields in the packed code cannot
         // overlap.
-        if (!new IntRangeValidator(0, 255, 1).contains(1) || !new IntRangeValidator(0, 255, 1).contains(9) || !new IntRangeValidator(0, 255, 1).contains(10)) {
+        if (!new IntRange(0, 255).contains(1) || !new IntRange(0, 255).contains(9) || !new IntRange(0, 255).contains(10)) {
             throw new IllegalArgumentException(("Version components are out of range: " + 1 + '.' + 9 + '.' + 10).toString());
         }
         // Packs major, minor and patch into one int. 1.9.10 gives 65536 + 2304 + 10 = 67850.
@@ -22,7 +20,6 @@ public final class Version
     @Override
     public int compareTo(Object other) {
         Version that = (Version) other;
-        d_2.m(that, "other");
         // Codes stay below 2^24, so this subtraction cannot overflow.
         return this.code - that.code;
     }

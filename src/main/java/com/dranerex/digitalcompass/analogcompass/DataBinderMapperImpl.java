@@ -1,5 +1,6 @@
 package com.dranerex.digitalcompass.analogcompass;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -45,6 +47,7 @@ import app.databinding.CompassOptionBinding;
 import app.databinding.CompassTabsBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -113,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * null. A missing root tag, or a tag other than "layout/<name>_0", throws.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, and the check below treats that as a
         // layout this mapper does not handle.
         int id = LAYOUT_IDS.get(layoutId);
@@ -140,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 3:
                     if ("layout/dialog_confirmation_0".equals(tag)) {
                         // collect the layout's child views by binding index
-                        Object[] bindings = ViewDataBinding.M(view, 5, null, DialogBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = Views.mapBindings(view, 5, DialogBinding.sViewsWithIds);
                         // There are five slots because the highest index read is 4. The slot
                         // numbers decide which view feeds which constructor argument.
                         DialogBinding dialogBinding = new DialogBinding(null, view, (MaterialButton) bindings[3],
@@ -148,10 +151,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (MaterialTextView) bindings[1]);
                         // -1L sets every bit, so all binding expressions count as pending and the
                         // first pass evaluates every one of them.
-                        dialogBinding.dirtyFlags = -1L;
+                        dialogBinding.mDirtyFlags = -1L;
                         // rootLayout (slot 0) has its tag cleared after the match above. The
                         // binding is then stored on the passed view under R.id.dataBinding.
-                        dialogBinding.rootLayout.setTag(null);
+                        dialogBinding.dialogLayout.setTag(null);
                         // Stored under R.id.dataBinding so the data-binding library can find the
                         // existing binding for this view later.
                         view.setTag(R.id.dataBinding, dialogBinding);
@@ -164,13 +167,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 4:
                     if ("layout/dialog_privacy_0".equals(tag)) {
                         // collect the layout's child views by binding index
-                        Object[] bindings = ViewDataBinding.M(view, 3, null, ConsentBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = Views.mapBindings(view, 3, ConsentBinding.sViewsWithIds);
                         // There are three slots for indices 0 to 2. Setup follows the same order
                         // as dialog_confirmation.
                         ConsentBinding consentBinding = new ConsentBinding(null, view, (Button) bindings[2],
                                 (Button) bindings[1], (RelativeLayout) bindings[0]);
-                        consentBinding.dirtyFlags = -1L;
-                        consentBinding.rootLayout.setTag(null);
+                        consentBinding.mDirtyFlags = -1L;
+                        consentBinding.consentlayout.setTag(null);
                         view.setTag(R.id.dataBinding, consentBinding);
                         consentBinding.invalidateAll();
                         return consentBinding;
@@ -299,9 +302,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 29:
                     if ("layout/toolbar_layout_0".equals(tag)) {
                         ToolbarBinding toolbarBinding = new ToolbarBinding(null, view,
-                                (MaterialToolbar) ViewDataBinding.M(view, 1, null, null)[0]);
-                        toolbarBinding.dirtyFlags = -1L;
-                        toolbarBinding.toolbar.setTag(null);
+                                (MaterialToolbar) Views.mapBindings(view, 1, null)[0]);
+                        toolbarBinding.mDirtyFlags = -1L;
+                        toolbarBinding.toolbarNav.setTag(null);
                         view.setTag(R.id.dataBinding, toolbarBinding);
                         toolbarBinding.invalidateAll();
                         return toolbarBinding;
@@ -318,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * A known layout whose first view has no tag throws, like the single-view check.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) return null;
         if (LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null)
             throw new RuntimeException("view must have a tag");
@@ -331,7 +334,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String tag) {
         if (tag == null) return 0;
-        Integer id = (Integer) layouts.LayoutIdLookup.LAYOUT_IDS_BY_TAG.get(tag);
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
         return id != null ? id : 0;
+    }
+
+    /**
+     * Names a BR id, for example in error messages. An id this module does not declare gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.controlsVisible, "controlsVisible");
+        }
+    }
+
+    /**
+     * Maps each "layout/<name>_0" root tag to its layout id, for getLayoutId.
+     */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+
+        static {
+            sKeys.put("layout/activity_entrance_0", R.layout.activity_entrance);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/dialog_confirmation_0", R.layout.dialog_confirmation);
+            sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+            sKeys.put("layout/dialog_sensor_0", R.layout.dialog_sensor);
+            sKeys.put("layout/fragment_compass_camera_0", R.layout.fragment_compass_camera);
+            sKeys.put("layout/fragment_compass_digital_0", R.layout.fragment_compass_digital);
+            sKeys.put("layout/fragment_compass_map_0", R.layout.fragment_compass_map);
+            sKeys.put("layout/fragment_compass_satellite_0", R.layout.fragment_compass_satellite);
+            sKeys.put("layout/fragment_compass_selection_0", R.layout.fragment_compass_selection);
+            sKeys.put("layout/fragment_compass_standard_0", R.layout.fragment_compass_standard);
+            sKeys.put("layout/fragment_compass_telescope_0", R.layout.fragment_compass_telescope);
+            sKeys.put("layout/fragment_compass_type_0", R.layout.fragment_compass_type);
+            sKeys.put("layout/fragment_compass_view_0", R.layout.fragment_compass_view);
+            sKeys.put("layout/fragment_entrance_0", R.layout.fragment_entrance);
+            sKeys.put("layout/fragment_entrance_language_0", R.layout.fragment_entrance_language);
+            sKeys.put("layout/fragment_entrance_start_0", R.layout.fragment_entrance_start);
+            sKeys.put("layout/fragment_flash_light_0", R.layout.fragment_flash_light);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_language_0", R.layout.fragment_language);
+            sKeys.put("layout/fragment_leveler_0", R.layout.fragment_leveler);
+            sKeys.put("layout/fragment_location_0", R.layout.fragment_location);
+            sKeys.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
+            sKeys.put("layout/fragment_qibla_0", R.layout.fragment_qibla);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/item_compass_0", R.layout.item_compass);
+            sKeys.put("layout/item_language_0", R.layout.item_language);
+            sKeys.put("layout/loading_ad_0", R.layout.loading_ad);
+            sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
+        }
+    }
+
+    /**
+     * Gives the three layouts built inline in getDataBinder the protected
+     * ViewDataBinding.mapBindings; it is never instantiated.
+     */
+    private abstract static class Views extends ViewDataBinding {
+        private Views() {
+            super(null, null, 0);
+        }
+
+        static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+            return mapBindings(null, root, numBindings, null, viewsWithIds);
+        }
     }
 }

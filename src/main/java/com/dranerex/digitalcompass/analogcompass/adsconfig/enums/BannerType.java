@@ -1,7 +1,6 @@
 package com.dranerex.digitalcompass.analogcompass.adsconfig.enums;
 
-import entries.EntryList;
-
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum BannerType {
@@ -12,9 +11,9 @@ public enum BannerType {
     /**
      * Built once from values(), so entries keep declaration order: top, bottom, none.
      */
-    private static final EntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BannerType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<BannerType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,6 @@
 package com.dranerex.digitalcompass.analogcompass.adsconfig.enums;
 
-import entries.EntryList;
-
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum NativeType {
@@ -12,9 +11,9 @@ public enum NativeType {
     /**
      * Built once from values(), so entries keep declaration order: LARGE, LARGE_ADJUSTED, SMALL.
      */
-    private static final EntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NativeType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<NativeType> getEntries() {
         return $ENTRIES;
     }
 }

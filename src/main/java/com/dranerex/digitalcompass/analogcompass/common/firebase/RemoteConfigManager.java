@@ -8,11 +8,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
 import com.dranerex.digitalcompass.analogcompass.R;
 
-import completion.RemoteConfigCompleteListener;
-
-import app.camera.FailureListener;
-
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import network.NetworkChecker;
 
@@ -33,23 +30,23 @@ public final class RemoteConfigManager {
      * When offline, the callback gets false at once, nothing is fetched and the stored values stay
      * as they were.
      */
-    public final void checkRemoteConfig(ResultCallback callback) {
+    public final void checkRemoteConfig(Function1<Boolean, Unit> callback) {
         if (networkChecker.isConnected()) {
             final FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
-            remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(RemoteConfiguration$checkRemoteConfig$configSettings$1.INSTANCE));
+            remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(settings -> { settings.setMinimumFetchIntervalInSeconds(3600L); return Unit.INSTANCE; }));
             // Defaults are registered before fetchAndActivate so keys the server does not send
             // still read from the XML resource.
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
             RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).fetchAndActivate()
-                    .addOnCompleteListener(new RemoteConfigCompleteListener(this, callback))
-                    .addOnFailureListener(new FailureListener(15, this, callback));
+                    .addOnCompleteListener(task -> { if (task.isSuccessful()) storeRemoteConfig(callback); })
+                    .addOnFailureListener(e -> callback.invoke(false));
         } else {
             Log.d(tag, "checkRemoteConfig: Internet Not Found!");
             callback.invoke(false);
         }
     }
 
-    public final void storeRemoteConfig(ResultCallback callback) {
+    public final void storeRemoteConfig(Function1<Boolean, Unit> callback) {
         FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         SharedPreferences.Editor editor = prefs.edit();
         // Remote values are read as long and narrowed to int, so anything outside int range wraps.
@@ -69,8 +66,8 @@ public final class RemoteConfigManager {
     public final void loadSavedConfig() {
         // With nothing stored, the flags read 0 and home_counter reads 3.
         AppSettings.interAll = prefs.getInt("interAll", 0);
-        AppSettings.nativeLanguage = prefs.getInt("nativeLanguage", 0);
+        AppSettings.adMode = prefs.getInt("nativeLanguage", 0);
         AppSettings.bannerHome = prefs.getInt("bannerHome", 0);
-        AppSettings.homeCounter = prefs.getInt("home_counter", 3);
+        AppSettings.INITIAL_VALUE = prefs.getInt("home_counter", 3);
     }
 }

@@ -1,10 +1,8 @@
 package com.dranerex.digitalcompass.analogcompass.common.koin;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import org.koin.core.module.Module;
 
-import di.DependencyModule;
-
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -14,15 +12,15 @@ public abstract class KoinModuleList {
     public static final List modules;
 
     static {
-        DependencyModule[] moduleArray = new DependencyModule[5];
+        Module[] moduleArray = new Module[5];
         // The manager module is built first but listed second
-        DependencyModule managerModule = c_2.l(KoinModulesKt$managerModules$1.INSTANCE);
-        moduleArray[0] = c_2.l(KoinModulesKt$utilsModules$1.INSTANCE);
+        Module managerModule = KoinModulesKt.getManagerModules();
+        moduleArray[0] = KoinModulesKt.getUtilsModules();
         moduleArray[1] = managerModule;
-        moduleArray[2] = c_2.l(KoinModulesKt$firebaseModule$1.INSTANCE);
-        moduleArray[3] = c_2.l(KoinModulesKt$adsModule$1.INSTANCE);
-        moduleArray[4] = c_2.l(KoinModulesKt$viewModels$1.INSTANCE);
+        moduleArray[2] = KoinModulesKt.getFirebaseModule();
+        moduleArray[3] = KoinModulesKt.getAdsModule();
+        moduleArray[4] = KoinModulesKt.getViewModels();
         // Final order: utils, managers, firebase, ads, viewModels.
-        modules = d_2.A(moduleArray);
+        modules = Arrays.asList(moduleArray);
     }
 }

@@ -8,20 +8,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowInsetsController;
 
-import androidx.core.view.w2_2;
-import androidx.databinding.e_2;
-import androidx.fragment.app.i0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.d_2;
 import com.dranerex.digitalcompass.analogcompass.R;
 
-import a5.PreferenceStore;
-
-import f.CompatActivity;
-import f.CompatContextListener;
-import f.CompatStateProvider;
+import di.PreferenceStore;
 
 import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.version.LazyValue;
 
@@ -29,22 +28,19 @@ import app.version.LazyValue;
  * Base for screens that set their language in attachBaseContext and their theme and status bar in
  * onCreate. The content view comes from a binding that is built lazily from layoutId.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public final boolean backPressHandled;
 
-    public final LazyValue binding;
+    public final Lazy<ViewDataBinding> binding;
 
-    public final LazyValue diComponent;
+    public final Lazy<PreferenceStore> diComponent;
 
     public BaseActivity(int layoutId) {
-        // registers the appcompat saved-state provider and context listener
-        this.P.b.c("androidx:appcompat", new CompatStateProvider(this));
-        l(new CompatContextListener(this));
         this.backPressHandled = false;
         // The binding is only inflated on the first getBinding() call. onCreate makes that call
         // after setTheme, so the views inflate with the chosen theme.
-        this.binding = kotlin.a_2.c(new BaseActivity$binding$2(this, layoutId));
-        this.diComponent = kotlin.a_2.c(BaseActivity$diComponent$2.INSTANCE);
+        this.binding = LazyKt.lazy(() -> DataBindingUtil.inflate(getLayoutInflater(), layoutId, null, false));
+        this.diComponent = LazyKt.lazy(PreferenceStore::new);
     }
 
     @Override
@@ -67,7 +63,6 @@ public abstract class BaseActivity extends CompatActivity {
             Locale locale = new Locale(string);
             Locale.setDefault(locale);
             Configuration configuration = context.getResources().getConfiguration();
-            d_2.l(configuration, "getConfiguration(...)");
             configuration.setLocale(locale);
             configuration.setLayoutDirection(locale);
             context = context.createConfigurationContext(configuration);
@@ -75,8 +70,8 @@ public abstract class BaseActivity extends CompatActivity {
         super.attachBaseContext(context);
     }
 
-    public final e_2 getBinding() {
-        return (e_2) this.binding.getValue();
+    public final ViewDataBinding getBinding() {
+        return this.binding.getValue();
     }
 
     public final PreferenceStore getDiComponent() {
@@ -88,14 +83,13 @@ public abstract class BaseActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         // This must run before anything is inflated. Any nonzero dayNightTheme selects Theme_Light
         // and 0 selects Theme_Dark.
-        setTheme(getDiComponent().getAppPreferences().preferences.getInt("dayNightTheme", 0) != 0 ? R.style.Theme_Light : R.style.Theme_Dark);
+        setTheme(getDiComponent().getAppPreferencesManager().preferences.getInt("dayNightTheme", 0) != 0 ? R.style.Theme_Light : R.style.Theme_Dark);
         // The status bar colour is read from the theme that was just set, so this must follow
         // setTheme. If the attribute is missing it becomes 0, which is transparent.
         TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{R.attr.statusBarColor});
-        d_2.l(obtainStyledAttributes, "obtainStyledAttributes(...)");
         getWindow().setStatusBarColor(obtainStyledAttributes.getColor(0, 0));
         obtainStyledAttributes.recycle();
-        int dayNightTheme = getDiComponent().getAppPreferences().preferences.getInt("dayNightTheme", 0);
+        int dayNightTheme = getDiComponent().getAppPreferencesManager().preferences.getInt("dayNightTheme", 0);
         // Only value 1 turns on light status-bar icons. Other nonzero values get the light theme
         // but leave the bar flags unchanged.
         if (dayNightTheme != 0) {
@@ -103,7 +97,7 @@ public abstract class BaseActivity extends CompatActivity {
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowInsetsController windowInsetsController = getWindow().getDecorView().getWindowInsetsController();
                     if (windowInsetsController != null) {
-                        w2_2.C(windowInsetsController);
+                        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     }
                 } else {
                     // light status bar flag
@@ -113,18 +107,22 @@ public abstract class BaseActivity extends CompatActivity {
         } else if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController windowInsetsController2 = getWindow().getDecorView().getWindowInsetsController();
             if (windowInsetsController2 != null) {
-                w2_2.D(windowInsetsController2);
+                windowInsetsController2.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
             // 0 clears every system UI visibility flag.
             getWindow().getDecorView().setSystemUiVisibility(0);
         }
-        setContentView(getBinding().i);
+        setContentView(getBinding().getRoot());
         // This field is final and set to false in the constructor, so the back callback is always
         // registered here.
         if (!this.backPressHandled) {
-            BaseActivity$registerBackPressDispatcher$1 backPressCallback = new BaseActivity$registerBackPressDispatcher$1(this);
-            getOnBackPressedDispatcher().a(this, new i0_2(backPressCallback, 2));
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    finish();
+                }
+            });
         }
     }
 

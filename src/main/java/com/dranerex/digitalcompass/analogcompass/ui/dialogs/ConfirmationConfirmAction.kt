@@ -10,7 +10,7 @@ private class ConfirmationConfirmAction(
 
     override fun invoke() {
         // The callback runs while the dialog is still showing, and dismissal follows.
-        callback.onConfirmed()
+        callback.onConfirmed(true)
         dialog.dismiss()
     }
 }

@@ -11,23 +11,23 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
-import androidx.fragment.app.a0_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.dranerex.digitalcompass.analogcompass.R;
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity;
 
-import b5.ClickUtils;
-
-import f0.ResultCallback;
+import callback.ResultCallback;
 
 import app.databinding.ConsentBaseBinding;
 import app.databinding.DialogBaseBinding;
 
-import y.BindingAdapters;
+import adapters.BindingAdapters;
+
+import extensions.ClicksKt;
 
 /**
  * Static dialog helpers. Each dialog is built from a data-binding layout and sized against the
@@ -39,14 +39,13 @@ public abstract class DialogUtils {
      * Nothing is shown if activity is null. The dialog can only be closed through its two buttons,
      * which both receive callback and dialog.
      */
-    public static void confirmationDialog(a0_2 activity, String title, String message, ResultCallback callback) {
+    public static void confirmationDialog(FragmentActivity activity, String title, String message, ResultCallback callback) {
         if (activity == null) {
             return;
         }
         Dialog dialog = new Dialog(activity);
-        DialogBaseBinding dialogBaseBinding = (DialogBaseBinding) b_2.a(LayoutInflater.from(activity), R.layout.dialog_confirmation, null);
-        d_2.l(dialogBaseBinding, "inflate(...)");
-        dialog.setContentView(dialogBaseBinding.i);
+        DialogBaseBinding dialogBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_confirmation, null, false);
+        dialog.setContentView(dialogBaseBinding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -60,7 +59,7 @@ public abstract class DialogUtils {
         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
         int widthPixels = 350;
         try {
-            DisplayManager displayManager = (DisplayManager) w0.SystemServices.getSystemService(activity, DisplayManager.class);
+            DisplayManager displayManager = ContextCompat.getSystemService(activity, DisplayManager.class);
             // Display id 0 is Display.DEFAULT_DISPLAY.
             Display display = displayManager != null ? displayManager.getDisplay(0) : null;
             if (display != null) {
@@ -74,12 +73,10 @@ public abstract class DialogUtils {
         layoutParams.width = (int) (widthPixels * 0.85d);
         dialogBaseBinding.dialogMessage.setText(message);
         dialogBaseBinding.dialogTitle.setText(title);
-        MaterialButton materialButton = dialogBaseBinding.cancelButton;
-        d_2.l(materialButton, "btnCancel");
-        ClickUtils.setOnClick(materialButton, new DialogUtils$confirmationDialog$1$1(callback, dialog));
-        MaterialButton materialButton2 = dialogBaseBinding.proceedButton;
-        d_2.l(materialButton2, "btnProceed");
-        ClickUtils.setOnClick(materialButton2, new DialogUtils$confirmationDialog$1$2(callback, dialog));
+        MaterialButton materialButton = dialogBaseBinding.btnCancel;
+        ClicksKt.clicks(materialButton, new ConfirmationDismissAction(callback, dialog));
+        MaterialButton materialButton2 = dialogBaseBinding.btnProceed;
+        ClicksKt.clicks(materialButton2, new ConfirmationConfirmAction(callback, dialog));
         dialog.show();
     }
 
@@ -89,18 +86,17 @@ public abstract class DialogUtils {
      */
     public static void policyDialog(MainActivity mainActivity, ResultCallback resultCallback) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity);
-        ConsentBaseBinding consentBaseBinding = (ConsentBaseBinding) b_2.a(LayoutInflater.from(mainActivity), R.layout.dialog_privacy, null);
-        d_2.l(consentBaseBinding, "inflate(...)");
+        ConsentBaseBinding consentBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(mainActivity), R.layout.dialog_privacy, null, false);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         bottomSheetDialog.requestWindowFeature(1);
-        bottomSheetDialog.setContentView(consentBaseBinding.i);
+        bottomSheetDialog.setContentView(consentBaseBinding.getRoot());
         bottomSheetDialog.setCanceledOnTouchOutside(true);
-        RelativeLayout relativeLayout = consentBaseBinding.consentLayout;
+        RelativeLayout relativeLayout = consentBaseBinding.consentlayout;
         relativeLayout.requestLayout();
         ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
         int heightPixels = 700;
         try {
-            DisplayManager displayManager = (DisplayManager) w0.SystemServices.getSystemService(mainActivity, DisplayManager.class);
+            DisplayManager displayManager = ContextCompat.getSystemService(mainActivity, DisplayManager.class);
             Display display = displayManager != null ? displayManager.getDisplay(0) : null;
             if (display != null) {
                 heightPixels = mainActivity.createDisplayContext(display).getResources().getDisplayMetrics().heightPixels;
@@ -111,12 +107,10 @@ public abstract class DialogUtils {
         // The height is 80% of the screen, for example 2400 px gives 1920. The fallback of 700
         // gives 560.
         layoutParams.height = (int) (heightPixels * 0.8d);
-        Button button = consentBaseBinding.closeButton;
-        d_2.l(button, "btnClose");
-        ClickUtils.setOnClick(button, new DialogUtils$policyDialog$1$1(bottomSheetDialog, resultCallback));
-        Button button2 = consentBaseBinding.consentButton;
-        d_2.l(button2, "btnConsentForm");
-        ClickUtils.setOnClick(button2, new DialogUtils$policyDialog$1$2(bottomSheetDialog, resultCallback));
+        Button button = consentBaseBinding.btnClose;
+        ClicksKt.clicks(button, new PolicyDismissAction(bottomSheetDialog, resultCallback));
+        Button button2 = consentBaseBinding.btnConsentForm;
+        ClicksKt.clicks(button2, new PolicyConfirmAction(bottomSheetDialog, resultCallback));
         bottomSheetDialog.show();
     }
 }

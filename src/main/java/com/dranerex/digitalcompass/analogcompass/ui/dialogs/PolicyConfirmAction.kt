@@ -11,6 +11,6 @@ private class PolicyConfirmAction(
     override fun invoke() {
         // Unlike ConfirmationConfirmAction, this dismisses first and then calls the callback.
         dialog.dismiss()
-        callback.onConfirmed()
+        callback.onConfirmed(true)
     }
 }

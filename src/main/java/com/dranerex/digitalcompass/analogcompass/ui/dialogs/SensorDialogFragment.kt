@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dranerex.digitalcompass.analogcompass.R
 import app.databinding.AbstractDialogBinding
-import extensions.click
-import utils.BindingAdapters
+import extensions.clicks
+import adapters.BindingAdapters
 
 class SensorDialogFragment : DialogFragment() {
     private lateinit var binding: AbstractDialogBinding
@@ -36,7 +36,7 @@ class SensorDialogFragment : DialogFragment() {
         // The container takes 90% of the display width, so 1080 px gives 972 and the 350 fallback
         // gives 315.
         layoutParams.width = (getScreenWidth(activity) * 0.9).toInt()
-        binding.btnCancel.click {
+        binding.cancelButton.clicks {
             dismiss()
         }
     }

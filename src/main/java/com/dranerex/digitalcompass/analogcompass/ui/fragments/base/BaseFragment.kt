@@ -10,9 +10,10 @@ import di.PreferenceStore
 
 abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : BaseNavFragment() {
     /**
-     * This is null between onDestroyView and the next onCreateView.
+     * Set in onCreateView; it keeps the cached root's binding until the next onCreateView.
      */
-    protected var binding: T? = null
+    lateinit var binding: T
+        protected set
 
     /**
      * This survives view recreation, so onFirstViewCreated runs once per fragment instance until
@@ -29,7 +30,7 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : BaseNavFra
         val view = cachedRoot
         if (view != null) {
             // Reuse the view kept from an earlier onCreateView and detach it from its old parent
-            binding = DataBindingUtil.bind<T>(view)
+            binding = DataBindingUtil.bind<T>(view)!!
             (view.parent as? ViewGroup)?.removeView(cachedRoot)
             return view
         }
@@ -49,8 +50,6 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : BaseNavFra
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the binding is cleared; cachedRoot keeps the view until onDestroy.
-        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

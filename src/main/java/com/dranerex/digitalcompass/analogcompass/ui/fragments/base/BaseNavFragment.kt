@@ -9,6 +9,7 @@ import androidx.lifecycle.withCreated
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import adapters.BindingAdapters
 import kotlinx.coroutines.launch
 
 abstract class BaseNavFragment : FragmentGeneral() {
@@ -23,6 +24,17 @@ abstract class BaseNavFragment : FragmentGeneral() {
             lifecycle.withResumed {
                 callback()
             }
+        }
+    }
+
+    /**
+     * Runs block only while the fragment is added; an exception is logged instead of thrown.
+     */
+    fun runSafely(block: () -> Unit) {
+        try {
+            if (isAdded) block()
+        } catch (e: Exception) {
+            BindingAdapters.logException("runSafely", e)
         }
     }
 

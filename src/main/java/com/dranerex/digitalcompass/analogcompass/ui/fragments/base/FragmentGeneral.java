@@ -6,15 +6,17 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import e6.NextValueProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import y.BindingAdapters;
+import adapters.BindingAdapters;
 
 public class FragmentGeneral extends Fragment {
     public static final int DEFAULT_VALUE = 0;
@@ -23,7 +25,7 @@ public class FragmentGeneral extends Fragment {
      * Nothing happens if activity is null. Duration 0 is Snackbar.LENGTH_LONG. Any failure, such
      * as a missing content view, is logged instead of thrown.
      */
-    public static void showSnackbar(a0_2 activity, int messageRes, int actionRes, View.OnClickListener onClickListener) {
+    public static void showSnackbar(FragmentActivity activity, int messageRes, int actionRes, View.OnClickListener onClickListener) {
         if (activity == null) {
             return;
         }
@@ -34,9 +36,9 @@ public class FragmentGeneral extends Fragment {
         }
     }
 
-    public static void runDelayed(long delayMillis, NextValueProvider nextValueProvider) {
+    public static void runDelayed(long delayMillis, Function0<Unit> nextValueProvider) {
         // The task always runs on the main thread, whatever thread calls this.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.google.android.material.navigation.a_2(nextValueProvider, 2), delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(nextValueProvider::invoke, delayMillis);
     }
 
     /**
@@ -62,7 +64,7 @@ public class FragmentGeneral extends Fragment {
         Activity activity = getActivity();
         if (activity != null) {
             try {
-                activity.runOnUiThread(new y1.TaskRunnable(13, activity, message));
+                activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
             } catch (Exception e) {
                 BindingAdapters.logException("showToast : " + activity.getClass().getSimpleName(), e);
             }

@@ -1,18 +1,19 @@
 package com.dranerex.digitalcompass.analogcompass.ui.fragments.compass;
 
-import com.bumptech.glide.d_2;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.dranerex.digitalcompass.analogcompass.R;
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment;
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral;
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.ActivityHelpersKt;
 
-import o5.CompassTypeClickListener;
-import o5.CompassViewClickListener;
+import kotlin.Unit;
 
 /**
  * One permission-result callback shared by two fragments. kind 0 expects a FragmentCompassType and
  * any other value a FragmentCompassView. A mismatched fragment type throws ClassCastException.
  */
-public final class CompassPermissionCallback implements androidx.activity.result.b_2 {
+public final class CompassPermissionCallback implements ActivityResultCallback<Boolean> {
     public final int kind;
     public final BaseFragment fragment;
 
@@ -22,7 +23,7 @@ public final class CompassPermissionCallback implements androidx.activity.result
     }
 
     @Override // androidx.activity.result.b_2
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         int kind = this.kind;
         BaseFragment baseFragment = this.fragment;
         // The result is the granted flag. A null result would throw on unboxing.
@@ -31,27 +32,36 @@ public final class CompassPermissionCallback implements androidx.activity.result
             case 0:
                 FragmentCompassType fragmentCompassType = (FragmentCompassType) baseFragment;
                 int defaultValue = FragmentCompassType.DEFAULT_VALUE2;
-                d_2.m(fragmentCompassType, "this$0");
                 if (booleanValue) {
                     // When granted, the fragment continues on the main thread after 500 ms.
-                    FragmentGeneral.runDelayed(500L, new FragmentCompassType$onPermissionGranted$1(fragmentCompassType));
+                    FragmentGeneral.runDelayed(500L, () -> {
+                        fragmentCompassType.onPermissionGranted(true);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 } else {
                     // When denied, a snackbar with a settings action is shown. It shows nothing if
                     // the fragment is already detached, because getActivity() returns null.
-                    FragmentGeneral.showSnackbar(fragmentCompassType.getActivity(), R.string.permission_denied_explanation, R.string.settings, new CompassTypeClickListener(fragmentCompassType, 1));
+                    FragmentGeneral.showSnackbar(fragmentCompassType.getActivity(), R.string.permission_denied_explanation, R.string.settings, v -> ActivityHelpersKt.startInstalledAppDetailsActivity(fragmentCompassType.getActivity()));
                     return;
                 }
             // This branch handles every nonzero kind.
             default:
                 FragmentCompassView fragmentCompassView = (FragmentCompassView) baseFragment;
                 int zeroValue = FragmentCompassView.zeroValue;
-                d_2.m(fragmentCompassView, "this$0");
                 if (booleanValue) {
-                    FragmentGeneral.runDelayed(500L, new FragmentCompassView$onPermissionGranted$1(fragmentCompassView));
+                    FragmentGeneral.runDelayed(500L, () -> {
+                        fragmentCompassView.launchWhenResumed(() -> {
+                            if (fragmentCompassView.isAdded()) {
+                                fragmentCompassView.getCurrentLocation();
+                            }
+                            return Unit.INSTANCE;
+                        });
+                        return Unit.INSTANCE;
+                    });
                     return;
                 } else {
-                    FragmentGeneral.showSnackbar(fragmentCompassView.getActivity(), R.string.permission_denied_explanation, R.string.settings, new CompassViewClickListener(fragmentCompassView, 1));
+                    FragmentGeneral.showSnackbar(fragmentCompassView.getActivity(), R.string.permission_denied_explanation, R.string.settings, v -> ActivityHelpersKt.startInstalledAppDetailsActivity(fragmentCompassView.getActivity()));
                     return;
                 }
         }

@@ -16,18 +16,18 @@ class CompassTask(val owner: FragmentCompassType, val argument: Any?, val mode: 
         when (mode) {
             0 -> {
                 val address = argument as String
-                val viewModel = owner.diComponent.viewModel
-                viewModel.addressSource.value = address
+                val viewModel = owner.diComponent.compassViewModel
+                viewModel._addressFlow.value = address
             }
             1 -> {
                 val address = argument as String
-                val viewModel = owner.diComponent.viewModel
-                viewModel.addressSource.value = address
+                val viewModel = owner.diComponent.compassViewModel
+                viewModel._addressFlow.value = address
             }
             else -> {
                 val location = argument as Location
-                val viewModel = owner.diComponent.viewModel
-                viewModel.locationSource.value = location
+                val viewModel = owner.diComponent.compassViewModel
+                viewModel._latLongFlow.value = location
                 val addresses = ArrayList<Address>()
                 val context = owner.activity
                 // Without an activity the location is still stored, but the address lookup is
@@ -38,7 +38,7 @@ class CompassTask(val owner: FragmentCompassType, val argument: Any?, val mode: 
                     CoroutineScope(
                         Dispatchers.Main + owner.job
                     ).launch {
-                        owner.findAddress(context, addresses, location, this)
+                        owner.findAddress(location)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.dranerex.digitalcompass.analogcompass.ui.fragments.compass
 import adapters.CompassAdapter
 import app.compass.CompassDrawables
 import app.databinding.CompassListBaseBinding
-import callbacks.CompassSelectionHost
+import selection.CompassSelectionHost
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import extensions.clicks
@@ -26,7 +26,7 @@ class FragmentCompassSelection: BaseFragment<CompassListBaseBinding>(R.layout.fr
 
 
     override fun onFirstViewCreated() {
-        binding.btnBack.clicks {
+        binding.backButton.clicks {
             popCurrentDestination()
         }
         adapterCompass = CompassAdapter(CompassSelectionHost(this))

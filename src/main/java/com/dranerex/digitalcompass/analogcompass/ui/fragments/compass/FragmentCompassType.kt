@@ -14,20 +14,23 @@ import android.location.LocationManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.location.LocationServices
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral
 import adapters.CompassPagerAdapter
 import app.databinding.CompassTabsBaseBinding
-import extensions.setOnDebouncedClickListener
-import logging.logException
+import extensions.clicks
+import adapters.BindingAdapters.logException
+import com.dranerex.digitalcompass.analogcompass.ui.dialogs.DialogUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.Locale
-import o6.d0_2
 
 class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragment_compass_type),
     SensorEventListener {
@@ -41,19 +44,20 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ::onPermissionGranted)
     private var lastViewModelUpdate: Long = 0
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    val job = Job()
 
     override fun onViewReady() {
     }
 
-    override fun onViewCreatedOneTime() {
-        binding.btnBack.setOnDebouncedClickListener {
+    override fun onFirstViewCreated() {
+        binding.backButton.clicks {
             popCurrentDestination()
         }
 
-        binding.btnCompassSelect.setOnDebouncedClickListener {
+        binding.compassSelectButton.clicks {
             navigateTo(
                 R.id.compassTypeFragment,
-                FragmentCompassTypeDirections.actionFragmentCompassSelection()
+                ActionOnlyNavDirections(R.id.action_fragmentCompassSelection)
             )
         }
 
@@ -70,7 +74,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
             activity?.let { it.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
                 ?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
         } catch (e: Exception) {
-            "isGpsEnabledTag".logException(e)
+            logException("isGpsEnabledTag", e)
             false
         }
         if (isGpsEnabled) {
@@ -84,7 +88,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                     )
                 } == PackageManager.PERMISSION_GRANTED
             } catch (e: Exception) {
-                "isGpsEnabledTag".logException(e)
+                logException("isGpsEnabledTag", e)
                 false
             }
             if (locationPermissionGranted) {
@@ -115,7 +119,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 }
             }
         } else {
-            com.dranerex.digitalcompass.analogcompass.ui.dialogs.Dialogs.showConfirmationDialog(
+            DialogUtils.confirmationDialog(
                 activity,
                 getString(R.string.location_alert),
                 getString(R.string.turn_on_location_message)
@@ -128,7 +132,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
     private fun getCurrentLocation() {
         // Network is checked first because the address comes from Geocoder. lastLocation may
         // deliver null, and then nothing is looked up.
-        if (diComponent.networkChecker().isNetworkAvailable()) {
+        if (diComponent.networkChecker.isConnected()) {
             try {
                 activity?.let {
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(it)
@@ -137,7 +141,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                             launchWhenResumed {
                                 location?.let {
                                     activity?.runOnUiThread {
-                                        findAddress(it)
+                                        CompassTask(this@FragmentCompassType, it, 2).run()
                                     }
                                 }
                             }
@@ -154,12 +158,12 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
         }
     }
 
-    private fun findAddress(location: Location) {
+    fun findAddress(location: Location) {
         activity?.let { hostActivity ->
             var address: List<Address> = emptyList()
-            CoroutineScope(d0_2.b + exceptionHandler).launch {
+            CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
                 // Geocoder lookup is blocking, so it runs off the main thread
-                async(d0_2.b + exceptionHandler) {
+                async(Dispatchers.IO + exceptionHandler) {
                     // Asks for at most one result. A null result throws at !!, and
                     // exceptionHandler swallows it, so the launchWhenResumed block never runs and
                     // addressSource keeps its old value.
@@ -175,18 +179,18 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                         if (address.isNotEmpty()) {
                             address[0].subLocality?.let { local ->
                                 activity?.runOnUiThread {
-                                    diComponent.compassViewModel().addressSource.value = local
+                                    diComponent.compassViewModel._addressFlow.value = local
                                 }
                             } ?: address[0].adminArea?.let { admin ->
                                 activity?.runOnUiThread {
-                                    diComponent.compassViewModel().addressSource.value = admin
+                                    diComponent.compassViewModel._addressFlow.value = admin
                                 }
-                            } ?: diComponent.compassViewModel().addressSource.setValue(getResourceString(R.string.unknown_place))
+                            } ?: diComponent.compassViewModel._addressFlow.setValue(getStringOrEmpty(R.string.unknown_place))
                         }
                     } catch (e: Exception) {
-                        "LocationTag".logException(e)
+                        logException("LocationTag", e)
                         activity?.runOnUiThread {
-                            diComponent.compassViewModel().addressSource.value = getResourceString(R.string.unknown_place)
+                            diComponent.compassViewModel._addressFlow.value = getStringOrEmpty(R.string.unknown_place)
                         }
                     }
                 }
@@ -198,11 +202,11 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
         try {
             permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         } catch (e: Exception) {
-            "requestCameraPermission".logException(e)
+            logException("requestCameraPermission", e)
         }
     }
 
-    private fun onPermissionGranted(isGranted: Boolean) {
+    fun onPermissionGranted(isGranted: Boolean) {
         if (isGranted) {
             launchWhenResumed {
                 if (isAdded)
@@ -230,8 +234,8 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 )
             } else {
                 navigateTo(
-                    R.id.compassViewFragment,
-                    FragmentCompassTypeDirections.actionNotSupportedFragment()
+                    R.id.compassTypeFragment,
+                    ActionOnlyNavDirections(R.id.action_notSupportedFragment)
                 )
             }
         }
@@ -263,7 +267,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 // starts at 0, the first magnetic event always publishes. The value sent is the
                 // raw x reading, not the filtered one.
                 if (currentTime - lastViewModelUpdate >= 1000) {
-                    diComponent.compassViewModel().magneticSource.setValue(event.values[0])
+                    diComponent.compassViewModel._magneticFieldValuesFlow.setValue(event.values[0])
                     lastViewModelUpdate = currentTime
                 }
             }
@@ -278,7 +282,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 // toDegrees yields -180..180. Adding 360 and taking % 360 maps it to 0..359, e.g.
                 // -90 becomes 270.
                 val degree = (Math.toDegrees(orientation[0].toDouble()).toInt() + 360) % 360
-                diComponent.compassViewModel().azimuthSource.setValue(degree)
+                diComponent.compassViewModel._compassAzimuthFlow.setValue(degree)
             }
         }
     }

@@ -17,6 +17,7 @@ import android.os.Build
 import android.util.Log
 import android.view.animation.RotateAnimation
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -25,24 +26,26 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.dranerex.digitalcompass.analogcompass.R
-import com.dranerex.digitalcompass.analogcompass.ui.dialogs.showConfirmationDialog
+import com.dranerex.digitalcompass.analogcompass.ui.dialogs.DialogUtils
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral
-import contracts.PermissionContract
 import app.databinding.CompassBaseBinding
-import directions.ActionDirections
-import extensions.setOnSafeClickListener
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import extensions.clicks
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.logException
+import adapters.BindingAdapters.logException
 import app.camera.TaskDispatcher
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.util.Locale
+import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.asin
 import kotlin.math.cos
@@ -52,7 +55,7 @@ class FragmentCompassView :
     BaseFragment<CompassBaseBinding>(R.layout.fragment_compass_view),
     SensorEventListener {
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(PermissionContract(0)) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
                 onPermissionGranted()
             } else {
@@ -186,7 +189,7 @@ class FragmentCompassView :
 
     override fun onFirstViewCreated() {
 
-        binding.btnBack.setOnSafeClickListener(SetupClicks())
+        binding.btnBack.clicks(SetupClicks())
 
         activity?.let {
             sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -207,7 +210,7 @@ class FragmentCompassView :
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
-                    activity.showSnackbar(
+                    FragmentGeneral.showSnackbar(activity,
                         R.string.permission_location_message, R.string.ok
                     ) { requestPermission() }
                 } else {
@@ -216,7 +219,7 @@ class FragmentCompassView :
             }
 
         } else {
-            activity.showConfirmationDialog(
+            DialogUtils.confirmationDialog(activity,
                 getString(R.string.location_alert),
                 getString(R.string.turn_on_location_message)
             ) {
@@ -263,7 +266,7 @@ class FragmentCompassView :
             // between are dropped.
             if (currentTime - lastUpdateTime > throttleMs) {
                 lastUpdateTime = currentTime
-                binding.compassView.updateTiltValues(
+                binding.compassView.setTilt(
                     pitch.toFloat(),
                     roll.toFloat()
                 )
@@ -288,7 +291,7 @@ class FragmentCompassView :
                 else -> "$value°"
             }
 
-            binding.headingText.text = directionText
+            binding.tvHeading.text = directionText
         } catch (e: Exception) {
         }
     }
@@ -323,7 +326,7 @@ class FragmentCompassView :
     fun getCurrentLocation() {
         // A network connection is required because the address lookup uses Geocoder. Without one,
         // only a toast is shown.
-        if (di.networkHelper().isNetworkAvailable()) {
+        if (diComponent.networkChecker.isConnected()) {
             try {
                 activity?.let { act ->
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(act)
@@ -333,14 +336,13 @@ class FragmentCompassView :
                             // lastLocation may deliver null; then no coordinates, times or address
                             // are updated.
                             location?.let {
-                                val latitude = it.latitude
-                                val longitude = it.longitude
+                                val latitude = abs(it.latitude)
+                                val longitude = abs(it.longitude)
 
                                 // Latitude
                                 val latDegrees = latitude.toInt()
                                 // For latitude 12.5 this gives degrees 12, minutes 30, seconds
-                                // 0.0. toInt truncates toward zero, so negative input gives
-                                // negative or zero parts.
+                                // 0.0. The parts use the magnitude; N/S and E/W carry the sign.
                                 val latMinutes = ((latitude - latDegrees) * 60).toInt()
                                 val latSeconds = ((latitude - latDegrees - latMinutes / 60.0) * 3600).toFloat()
 
@@ -350,8 +352,8 @@ class FragmentCompassView :
                                 val lonSeconds = ((longitude - lonDegrees - lonMinutes / 60.0) * 3600).toFloat()
 
                                 // Direction (N/S for Latitude, E/W for Longitude)
-                                val latDirection = if (latitude >= 0) "N" else "S"
-                                val lonDirection = if (longitude >= 0) "E" else "W"
+                                val latDirection = if (it.latitude >= 0) "N" else "S"
+                                val lonDirection = if (it.longitude >= 0) "E" else "W"
 
                                 // Format the coordinates as required and catch exceptions
 
@@ -373,7 +375,7 @@ class FragmentCompassView :
 
                                 try {
                                     activity?.runOnUiThread(Runnable {
-                                        setSunsetSunRise(latitude, longitude)
+                                        setSunsetSunRise(it.latitude, it.longitude)
                                     })
                                 } catch (e: Exception) {
                                     Log.e("setSunsetSunRiseTAG", "setSunsetSunRise: ${e.message}")
@@ -428,22 +430,22 @@ class FragmentCompassView :
                         binding.addressText.text = adminArea
                     }
                 } ?: run {
-                    binding.addressText.text = getResourceString(R.string.unknown_place)
+                    binding.addressText.text = getStringOrEmpty(R.string.unknown_place)
                 }
             }
         } catch (e: Exception) {
             logException("LocationTag", e)
             activity?.runOnUiThread {
-                binding.addressText.text = getResourceString(R.string.unknown_place)
+                binding.addressText.text = getStringOrEmpty(R.string.unknown_place)
             }
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    fun setSunsetSunRise(latitude: Double, longitude: Double) {
+    fun setSunsetSunRise(latitude: Double, longitude: Double, date: LocalDate = LocalDate.now(), zone: ZoneId = ZoneId.systemDefault()) {
 
         fun calculateJulianDate(): Double = run {
-            val ld = LocalDate.now()
+            val ld = date
 
             // Break up the calc into managable parts:
             val a = (14 - ld.monthValue) / 12
@@ -451,15 +453,14 @@ class FragmentCompassView :
             val m = ld.monthValue + (12 * a) - 3
             ld.run {
                 // The integer part is the Julian Day Number of today's date in the default zone.
-                // For 2000-01-01: a=1, y=6799, m=10, giving 2451545. The epoch-second term is
-                // added to it.
+                // For 2000-01-01: a=1, y=6799, m=10, giving 2451545 (its fractions count from noon UTC).
                 dayOfMonth +
                         (((153 * m) + 2) / 5) +
                         (y * 365) +
                         (y / 4) -
                         (y / 100) +
                         (y / 400) - 32045
-            } + (ld.atStartOfDay().toEpochSecond(ZoneOffset.UTC) - 2.1086676E11) / 86400.0
+            }.toDouble()
         }
 
 
@@ -492,10 +493,11 @@ class FragmentCompassView :
             )
 
             // Step 6: Calculate the Sunrise and Sunset Times
+            val zoneHours = ZonedDateTime.of(date, LocalTime.NOON, zone).offset.totalSeconds / 3600.0
             fun computeSunTime(hours: Double, longitude: Double): LocalTime {
                 // Longitude shifts the time by 15° per hour; for example, longitude 30 subtracts 2
                 // hours.
-                var timeUTC = hours - longitude / 15.0 // Convert to UTC
+                var timeUTC = hours + 12.0 - longitude / 15.0 + zoneHours // Julian hours count from noon UTC; then to local time
                 // Kotlin's % keeps the sign of the dividend, so -3 stays -3 here and the next line
                 // makes it 21.
                 timeUTC %= 24.0  // Keep the time within 24 hours
@@ -512,10 +514,10 @@ class FragmentCompassView :
             // -0.83° is the usual sunrise/sunset altitude allowing for refraction and the solar
             // disc. When the acos argument leaves [-1, 1], as in polar day or night, acos gives
             // NaN and computeSunTime turns NaN into 00:00.
-            val hourAngle = acos(
+            val hourAngle = Math.toDegrees(acos(
                 (sin(Math.toRadians(-0.83)) -
                         sin(Math.toRadians(latitude)) * sin(Math.toRadians(declination))) / (cos(Math.toRadians(latitude)) * cos(Math.toRadians(declination)))
-            ) / 360.0
+            )) / 360.0
 
             // Calculate sunrise and sunset in UTC hours, adjusted for longitude
             val sunriseUTC = (julianDate - hourAngle) * 24

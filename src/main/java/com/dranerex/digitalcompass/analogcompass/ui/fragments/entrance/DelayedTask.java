@@ -3,12 +3,11 @@ package com.dranerex.digitalcompass.analogcompass.ui.fragments.entrance;
 import android.os.Handler;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral;
 
 /**
  * Runnable bound to a FragmentEntranceStart. Only kind 1 does any work, polling canMoveNext. Kinds
- * 0, 2, 3 and 4 only check that the fragment is non-null.
+ * 0, 2, 3 and 4 do nothing.
  */
 public final class DelayedTask implements Runnable {
     public final int kind;
@@ -25,11 +24,9 @@ public final class DelayedTask implements Runnable {
         FragmentEntranceStart fragmentEntranceStart = this.fragment;
         switch (kind) {
             case 0:
-                d_2.m(fragmentEntranceStart, "this$0");
                 return;
             case 1: {
                 int index = FragmentEntranceStart.dummyIndex;
-                d_2.m(fragmentEntranceStart, "this$0");
                 int retryCount = fragmentEntranceStart.retryCount;
                 Handler handler = fragmentEntranceStart.handler;
                 // keeps polling once a second for up to 15 attempts
@@ -43,7 +40,7 @@ public final class DelayedTask implements Runnable {
                             // If the fragment is no longer added, polling stops here without
                             // moving on and without posting again.
                             if (fragmentEntranceStart.isAdded()) {
-                                FragmentGeneral.runDelayed(500L, new FragmentEntranceStart$moveNext$1(fragmentEntranceStart));
+                                handler.postDelayed(fragmentEntranceStart::moveNext, 500L);
                                 return;
                             }
                             return;
@@ -64,24 +61,21 @@ public final class DelayedTask implements Runnable {
                 fragmentEntranceStart.canMoveNext = true;
                 handler.removeCallbacks(new DelayedTask(fragmentEntranceStart, 4));
                 if (fragmentEntranceStart.isAdded()) {
-                    FragmentGeneral.runDelayed(500L, new FragmentEntranceStart$moveNext$1(fragmentEntranceStart));
+                    handler.postDelayed(fragmentEntranceStart::moveNext, 500L);
                     return;
                 }
                 return;
             }
             case 2: {
                 int index = FragmentEntranceStart.dummyIndex;
-                d_2.m(fragmentEntranceStart, "this$0");
                 return;
             }
             case 3: {
                 int index = FragmentEntranceStart.dummyIndex;
-                d_2.m(fragmentEntranceStart, "this$0");
                 return;
             }
             default: {
                 int index = FragmentEntranceStart.dummyIndex;
-                d_2.m(fragmentEntranceStart, "this$0");
                 return;
             }
         }

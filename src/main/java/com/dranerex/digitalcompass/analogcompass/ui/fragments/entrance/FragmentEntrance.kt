@@ -24,7 +24,7 @@ class FragmentEntrance : BaseFragment<SplashBaseBinding>(R.layout.fragment_entra
 
 
     override fun onFirstViewCreated() {
-        getDiComponent().remoteConfigManager.value.checkRemoteConfig {
+        diComponent.remoteConfigManager.value.checkRemoteConfig {
         }
 
 

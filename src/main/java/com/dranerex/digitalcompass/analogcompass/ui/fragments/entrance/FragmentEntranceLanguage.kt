@@ -9,8 +9,8 @@ import com.dranerex.digitalcompass.analogcompass.ui.activity.ActivityEntrance
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import adapters.LanguageAdapter
-import extensions.setClickAction
-import models.Language
+import extensions.clicks
+import model.Language
 import app.compass.LanguageList
 import listeners.LanguageSelectListener
 import settings.AppSettings
@@ -40,30 +40,30 @@ class FragmentEntranceLanguage : BaseFragment<LanguageBaseBinding>(R.layout.frag
 
 
     override fun onFirstViewCreated() {
-        binding.languageRecycler.adapter = adapter
+        binding.langRecyclerview.adapter = adapter
         // The value falls back to "en" both when the key is missing and when the stored value is
         // null.
         val languageCode =
-            getDiComponent().preferencesManager().prefs.getString("appLanguageCode", "en") ?: "en"
+            diComponent.appPreferencesManager.preferences.getString("appLanguageCode", "en") ?: "en"
         val euItems = dpLanguages.buildLanguageList(languageCode)
         adapter.submitList(euItems)
         if (isAdded) {
             // When adMode is 0, no native ad is requested on this screen.
             if (AppSettings.adMode != 0) {
-                val nativeAdLoader = getDiComponent().nativeAdLoader.value
-                val nativeContainer: FrameLayout = binding.adsPlaceHolder
+                val nativeAdLoader = diComponent.nativeAdLoader.value
+                val nativeContainer: FrameLayout = binding.languageContainer
                 nativeAdLoader.showNativeAd(
                     activity, nativeContainer,
                     NativeType.LARGE
                 )
             }
         }
-        binding.btnContinue.setClickAction {
+        binding.btnContinue.clicks {
             selectedLanguage?.let {
-                getDiComponent().preferencesManager().setAppLanguageCode(it.code)
+                diComponent.appPreferencesManager.appLanguageCode = it.code
             }
             runSafely {
-                val pref = getDiComponent().preferencesManager().prefs.edit()
+                val pref = diComponent.appPreferencesManager.preferences.edit()
                 // The flag is written whether or not a language was picked.
                 pref.putBoolean("showFirstScreen", false)
                 pref.apply()

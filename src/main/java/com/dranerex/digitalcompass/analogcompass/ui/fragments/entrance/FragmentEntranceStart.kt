@@ -12,23 +12,26 @@ import settings.AppSettings
 
 class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_entrance_start) {
     companion object {
-        val dummyIndex = 0
+        const val dummyIndex = 0
     }
 
     /**
      * Only the successful remote config path sets this to true. moveNextRunnable reads it.
+     * DelayedTask forces it once its attempts run out.
      */
-    private var canMoveNext = false
+    @JvmField var canMoveNext = false
 
-    private var retryCount = 0
+    @JvmField var retryCount = 0
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /**
-     * Each post checks the flag once and nothing reposts it. If canMoveNext is still false, the
-     * check waits for the next onResume.
+     * DelayedTask kind 1 checks canMoveNext once a second and reposts itself until it is set, for
+     * up to 15 attempts; then it sets it and moves on.
      */
-    private val moveNextRunnable: Runnable = Runnable {
+    @JvmField val moveNextRunnable: Runnable = DelayedTask(this, 1)
+
+    fun moveNext() {
         if (canMoveNext) {
             handler.removeCallbacks(moveNextRunnable)
             handler.removeCallbacks(movenscreen)
@@ -80,7 +83,7 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
 
 
     override fun onFirstViewCreated() {
-        getDiComponent().remoteConfigManager.value.checkRemoteConfig { value ->
+        diComponent.remoteConfigManager.value.checkRemoteConfig { value ->
             Log.d("REMOTE_CONFIG", "fetchSuccessfully")
             // The callback can arrive after detach, so this returns before touching the DI
             // component.
@@ -98,18 +101,18 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
 
                         1 -> {
                             Log.d("AdsInformation", "Call Admob Native")
-                            val nativeAdLoader = getDiComponent().nativeAdLoader.value
+                            val nativeAdLoader = diComponent.nativeAdLoader.value
                             val isAppPurchased =
-                                getDiComponent().preferencesManager().prefs.getBoolean(
+                                diComponent.appPreferencesManager.preferences.getBoolean(
                                     "isAppPurchased", false
                                 )
                             // The completion callback sets canMoveNext whatever its argument is.
                             nativeAdLoader.loadNativeAds(
                                 activity,
-                                getResourceString(R.string.admob_native_language_ids),
+                                getStringOrEmpty(R.string.admob_native_language_ids),
                                 it,
                                 isAppPurchased,
-                                getDiComponent().connectivity().isConnected()
+                                diComponent.networkChecker.isConnected()
                             ) { scr ->
                                 canMoveNext = true
                             }

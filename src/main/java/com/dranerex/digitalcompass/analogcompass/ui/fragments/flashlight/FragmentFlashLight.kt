@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import app.databinding.ImageBaseBinding
-import extensions.setOnClick
-import images.setImage
+import extensions.clicks
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 
@@ -13,17 +12,18 @@ class FragmentFlashLight : BaseFragment<ImageBaseBinding>(R.layout.fragment_flas
     private var cameraManager: CameraManager? = null
     private var cameraId: String? = null
     private var flashOn = false
+    private val mPermissionHandler = CameraPermissionHandler(this)
 
-    override fun onEachViewCreated() {}
+    override fun onViewReady() {}
 
     override fun onFirstViewCreated() {
-        binding.btnBack.setOnClick { popCurrentDestination() }
+        binding.btnBack.clicks { popCurrentDestination() }
         binding.btnFlash.setOnClickListener { flashAction() }
-        binding.ivBulb.setImage(R.drawable.ic_bulb_off)
-        binding.btnFlash.setImage(R.drawable.ic_flash_off)
+        binding.ivBulb.setImageResource(R.drawable.ic_bulb_off)
+        binding.btnFlash.setImageResource(R.drawable.ic_flash_off)
         // Without a flash, cameraManager and cameraId stay null, so setTorchMode is never reached.
         if (!requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            showToastMessage(getResourceString(R.string.not_support_the_flashlight))
+            showToast(getStringOrEmpty(R.string.not_support_the_flashlight))
         } else {
             cameraManager =
                 requireContext().getSystemService(Context.CAMERA_SERVICE) as? CameraManager

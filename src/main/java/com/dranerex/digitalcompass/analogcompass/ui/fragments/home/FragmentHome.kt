@@ -17,8 +17,7 @@ import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.AbstractHomeBinding
-import extensions.setRes
-import helpers.clicks
+import extensions.clicks
 import settings.AppSettings
 
 class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), SensorEventListener {
@@ -119,33 +118,40 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
         sensorManager?.unregisterListener(this)
     }
 
+    /**
+     * Home is the start destination, so Back leaves the app instead of popping it.
+     */
+    override fun navigateUp() {
+        activity?.finish()
+    }
+
     override fun onViewReady() {
         Glide.with(this)
             .load(R.drawable.compass_home)
             .into(binding.bulbIcon)
     }
 
-    override fun setupClicks() {
+    override fun onFirstViewCreated() {
         binding.btnDarkLightTheme.clicks {
             // Only 0 flips to 1; any other stored value becomes 0. Recreating the activity applies
             // the new theme.
-            val newTheme = if (diComponent.preferences.dayNightTheme == 0) 1 else 0
-            diComponent.preferences.dayNightTheme = newTheme
+            val newTheme = if (diComponent.appPreferencesManager.dayNightTheme == 0) 1 else 0
+            diComponent.appPreferencesManager.dayNightTheme = newTheme
             (activity as? MainActivity)?.recreate()
         }
-        binding.btnSettings.clicks { navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_settingsFragment)) }
-        binding.btnFlashlight.clicks { navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_flashLightFragment)) }
-        binding.btnExpand.clicks { showInterstitialAd(EventType.COMPASS_EXPAND) }
-        binding.btnCompassType.clicks { showInterstitialAd(EventType.COMPASS_TYPE) }
-        binding.btnQibla.clicks { showInterstitialAd(EventType.QIBLA) }
-        binding.btnLeveler.clicks { showInterstitialAd(EventType.LEVELER) }
-        binding.btnLocation.clicks { showInterstitialAd(EventType.LOCATION) }
+        binding.settingsButton.clicks { navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_settingsFragment)) }
+        binding.flashlightButton.clicks { navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_flashLightFragment)) }
+        binding.expandButton.clicks { showInterstitialAd(EventType.COMPASS_EXPAND) }
+        binding.compassTypeButton.clicks { showInterstitialAd(EventType.COMPASS_TYPE) }
+        binding.qiblaButton.clicks { showInterstitialAd(EventType.QIBLA) }
+        binding.levelerButton.clicks { showInterstitialAd(EventType.LEVELER) }
+        binding.locationButton.clicks { showInterstitialAd(EventType.LOCATION) }
 
         // sensorManager stays null until here, so earlier registerSensors calls return without
         // registering.
         activity?.let { sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager }
         // Any value other than 0 shows the same icon as 1.
-        when (diComponent.preferences.dayNightTheme) {
+        when (diComponent.appPreferencesManager.dayNightTheme) {
             0 -> setAppropriateThemeIcon(R.drawable.ic_light_mode)
             1 -> setAppropriateThemeIcon(R.drawable.ic_dark_mode)
             else -> setAppropriateThemeIcon(R.drawable.ic_dark_mode)
@@ -153,7 +159,7 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
     }
 
     private fun setAppropriateThemeIcon(imageResource: Int) {
-        binding.btnDarkLightTheme setRes ResourcesCompat.getDrawable(resources, imageResource, null)
+        binding.btnDarkLightTheme.setImageDrawable(ResourcesCompat.getDrawable(resources, imageResource, null))
     }
 
     private fun showInterstitialAd(type: EventType) {
@@ -164,11 +170,11 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
                     override fun onAdDismissedFullScreenContent() {
                         // Both dismissal and failure continue to the chosen screen, deferred until
                         // the fragment is attached.
-                        runWhenAttached { navigateTo(type) }
+                        launchWhenResumed { navigateTo(type) }
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        runWhenAttached { navigateTo(type) }
+                        launchWhenResumed { navigateTo(type) }
                     }
                 }
             )
@@ -194,11 +200,11 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
 
     fun navigateTo(type: EventType) {
         when (type) {
-            EventType.COMPASS_EXPAND -> navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_compassViewFragment))
-            EventType.LOCATION -> navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_locationFragment))
-            EventType.COMPASS_TYPE -> navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_compassTypeFragment))
-            EventType.QIBLA -> navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_qiblaFragment))
-            EventType.LEVELER -> navigateSafeTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_levelerFragment))
+            EventType.COMPASS_EXPAND -> navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_compassViewFragment))
+            EventType.LOCATION -> navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_locationFragment))
+            EventType.COMPASS_TYPE -> navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_compassTypeFragment))
+            EventType.QIBLA -> navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_qiblaFragment))
+            EventType.LEVELER -> navigateTo(R.id.homeFragment, ActionOnlyNavDirections(R.id.action_homeFragment_to_levelerFragment))
         }
     }
 
@@ -219,7 +225,7 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
                 val pitch = Math.toDegrees(orientation[1].toDouble()).toFloat()
                 val roll = Math.toDegrees(orientation[2].toDouble()).toFloat()
                 lastSensorUpdate = time
-                binding.acmView.updateAngles(pitch, roll)
+                binding.acmView.setTilt(pitch, roll)
             }
         }
     }
@@ -239,7 +245,7 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
             sensorManager?.registerListener(this, rotationVector, SensorManager.SENSOR_DELAY_NORMAL)
             sensorManager?.registerListener(this, gravitySensor, SensorManager.SENSOR_DELAY_NORMAL)
 
-        } else showToastMessage(getString(R.string.compass_not_supported))
+        } else showToast(R.string.compass_not_supported)
     }
 
 }

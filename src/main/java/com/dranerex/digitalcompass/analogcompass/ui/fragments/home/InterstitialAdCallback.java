@@ -1,12 +1,15 @@
 package com.dranerex.digitalcompass.analogcompass.ui.fragments.home;
 
-import ads.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.Unit;
 
 /**
  * Both outcomes hand the same fragment and event type to a follow-up started once the fragment is
  * resumed, so a failed ad takes the same path as a dismissed one.
  */
-public final class InterstitialAdCallback implements FullScreenAdCallback {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final FragmentHome fragment;
     public final FragmentHome.EventType eventType;
 
@@ -17,18 +20,22 @@ public final class InterstitialAdCallback implements FullScreenAdCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         FragmentHome.EventType type = eventType;
         FragmentHome home = fragment;
-        home.launchWhenResumed(new FragmentHome$showInterstitialAd$1$onAdDismissedFullScreenContent$1(home,
-                type));
+        home.launchWhenResumed(() -> {
+            home.navigateTo(type);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final void onAdFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         FragmentHome.EventType type = eventType;
         FragmentHome home = fragment;
-        home.launchWhenResumed(new FragmentHome$showInterstitialAd$1$onAdFailedToShowFullScreenContent$1(
-                home,type));
+        home.launchWhenResumed(() -> {
+            home.navigateTo(type);
+            return Unit.INSTANCE;
+        });
     }
 }

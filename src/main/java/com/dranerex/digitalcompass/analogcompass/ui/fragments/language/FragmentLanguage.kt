@@ -6,9 +6,9 @@ import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.AbstractLanguageBinding
 import app.compass.LanguageList
-import extensions.setOnSafeClick
+import extensions.clicks
 import listeners.LanguageSelectListener
-import models.Language
+import model.Language
 
 class FragmentLanguage :
     BaseFragment<AbstractLanguageBinding>(R.layout.fragment_language),
@@ -18,19 +18,19 @@ class FragmentLanguage :
     var selectedItem: Language? = null
 
     override fun onFirstViewCreated() {
-        setOnSafeClick(binding.btnBack) {
-            navigateBack()
+        binding.backButton.clicks {
+            navigateUp()
         }
         binding.languageList.adapter = adapter
-        val currentLanguageCode = getDiComponent().getAppPreferencesManager().appLanguageCode
+        val currentLanguageCode = diComponent.appPreferencesManager.appLanguageCode
         // With no stored language code, the list is built from "en".
         val list: List<Language> = dpLanguages.buildLanguageList(currentLanguageCode ?: "en")
-        adapter.setItems(list)
-        setOnSafeClick(binding.btnContinue) {
+        adapter.submitList(list)
+        binding.continueButton.clicks {
             // Continue does nothing until an item has been tapped. The code is stored before
             // recreate() so the preference already holds the new value when the activity rebuilds.
             selectedItem?.let {
-                getDiComponent().getAppPreferencesManager().appLanguageCode = it.code
+                diComponent.appPreferencesManager.appLanguageCode = it.code
                 (activity as MainActivity).recreate()
             }
         }
@@ -39,10 +39,10 @@ class FragmentLanguage :
     override fun onViewReady() {
     }
 
-    override fun onLanguageItemSelected(languageItem: Language) {
+    override fun onLanguageSelected(languageItem: Language) {
         selectedItem = languageItem
         // Each tap rebuilds the whole list from the tapped code and replaces the adapter's items.
         val list: List<Language> = dpLanguages.buildLanguageList(languageItem.code)
-        adapter.setItems(list)
+        adapter.submitList(list)
     }
 }

@@ -5,13 +5,13 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.bumptech.glide.e_2
+import app.ads.AdState
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.AbstractLevelerBinding
-import extensions.setOnSafeClick
+import extensions.clicks
 import kotlin.math.cos
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 class FragmentLeveler : BaseFragment<AbstractLevelerBinding>(R.layout.fragment_leveler), SensorEventListener {
     private var sensorManager: SensorManager? = null
@@ -78,8 +78,8 @@ class FragmentLeveler : BaseFragment<AbstractLevelerBinding>(R.layout.fragment_l
                         width * 0.37f * cos(Math.toRadians((90 - tiltY).toDouble())).toFloat(),
                         width * 0.37f * cos(Math.toRadians((90 - tiltX).toDouble())).toFloat()
                     )
-                    this.needle!!.x = tiltPoint!!.x
-                    this.needle!!.y = tiltPoint!!.y
+                    this.needle!!.offsetX = tiltPoint!!.x
+                    this.needle!!.offsetY = tiltPoint!!.y
                     invalidate()
                 }
             }
@@ -89,14 +89,14 @@ class FragmentLeveler : BaseFragment<AbstractLevelerBinding>(R.layout.fragment_l
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
 
     override fun onFirstViewCreated() {
-        setOnSafeClick(binding.btnBack) {
-            navigateBack()
+        binding.backButton.clicks {
+            navigateUp()
         }
         binding.accelerometerView.apply {
             requestLayout()
             // Both sides use the same value, so the view stays square.
-            layoutParams.width = (e_2.m(activity) * 0.75).toInt()
-            layoutParams.height = (e_2.m(activity) * 0.75).toInt()
+            layoutParams.width = (AdState.getScreenWidth(activity) * 0.75).toInt()
+            layoutParams.height = (AdState.getScreenWidth(activity) * 0.75).toInt()
         }
         // With no context this stays null, and registerSensors then treats both sensors as
         // missing.
@@ -119,7 +119,7 @@ class FragmentLeveler : BaseFragment<AbstractLevelerBinding>(R.layout.fragment_l
         } else {
             navigateTo(
                 R.id.levelerFragment,
-                NavAction(R.id.action_notSupportedFragment)
+                ActionOnlyNavDirections(R.id.action_notSupportedFragment)
             )
         }
     }

@@ -24,14 +24,14 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dranerex.digitalcompass.analogcompass.R
-import com.dranerex.digitalcompass.analogcompass.ui.dialogs.showConfirmationDialog
+import com.dranerex.digitalcompass.analogcompass.ui.dialogs.DialogUtils
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral
 import app.ads.LoggingExceptionHandler
-import app.callbacks.ResultCallback
+import callback.ResultCallback
 import app.databinding.AbstractLocationBinding
-import app.extensions.bindClick
-import app.utils.logError
+import extensions.clicks
+import adapters.BindingAdapters.logException as logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -67,17 +67,17 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
     override fun onViewReady() {
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         // Throws ClassCastException unless the layout holds a SupportMapFragment under
         // R.id.mapView.
         val mapFragment = this.childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
-        binding.btnBack.bindClick {
+        binding.backButton.clicks {
             this.popCurrentDestination()
         }
 
-        binding.btnCopyAddress.bindClick {
+        binding.copyAddressButton.clicks {
             val text = binding.addressText.text.toString()
             activity?.let {
                 try {
@@ -93,7 +93,7 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
             showToast(R.string.address_copied)
         }
 
-        binding.btnShareLocation.bindClick {
+        binding.shareLocationButton.clicks {
             // Until a location arrives, the link falls back to 0,0 for each missing coordinate.
             val sharedData =
                 "${binding.addressText.text}\n\n http://maps.google.com/maps?q=${currentLocation?.latitude?:0},${currentLocation?.longitude?:0}&iwloc=A"
@@ -110,16 +110,16 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
                 }
             }
         }
-        binding.btnNormalMap.bindClick {
+        binding.normalMapButton.clicks {
             this.googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         }
-        binding.btnSatellite.bindClick {
+        binding.satelliteButton.clicks {
             this.googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
         }
-        binding.btnTraffic.bindClick {
+        binding.trafficButton.clicks {
             this.googleMap?.mapType = GoogleMap.MAP_TYPE_HYBRID
         }
-        binding.controlsVisible = true
+        binding.setControlsVisible(true)
 
         // Check location services and permissions
         if (activity?.let {
@@ -143,7 +143,7 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
                 // Runs after 500 ms and only once the fragment is resumed and still added, because
                 // it may have been detached during the delay.
                 FragmentGeneral.runDelayed(500) {
-                    whenResumed {
+                    launchWhenResumed {
                         if (isAdded) {
                             getCurrentLocation()
                         }
@@ -155,8 +155,8 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     FragmentGeneral.showSnackbar(activity, R.string.permission_location_message, R.string.ok,
-                        object : DelayClickListener() {
-                            override fun clickView(view: View?) {
+                        object : View.OnClickListener {
+                            override fun onClick(view: View?) {
                                 try {
                                     permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                                 } catch (e: Exception) {
@@ -174,7 +174,7 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
             }
         } else {
             // Show dialog to turn on location
-            showConfirmationDialog(activity,
+            DialogUtils.confirmationDialog(activity,
                 getString(R.string.location_alert),
                 getString(R.string.turn_on_location_message),
                 ResultCallback {
@@ -202,14 +202,14 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
     private fun getCurrentLocation() {
         // Geocoding the address needs a connection, so nothing is looked up offline; only a toast
         // is shown.
-        if (helper.isNetworkConnected()) {
+        if (diComponent.networkChecker.isConnected()) {
             try {
                 activity?.let {
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(it)
                     // lastLocation is null when the device has no recent fix, which goes to the
                     // else branch below.
                     fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
-                        whenResumed {
+                        launchWhenResumed {
                             if (location != null) {
                                 this.currentLocation = location
                                 googleMap?.addMarker(
@@ -236,7 +236,7 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
                                         }.await()
                                         // Geocoding may finish after the fragment has paused, so
                                         // the UI update waits until it is resumed again.
-                                        whenResumed {
+                                        launchWhenResumed {
                                             try {
                                                 // An empty result list posts no status at all.
                                                 if (addresses.size > 0) {
@@ -292,7 +292,7 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
         private val location: FragmentLocation,
     ) : Function0<Unit> {
         override fun invoke() {
-            location.whenResumed {
+            location.launchWhenResumed {
                 if (location.isAdded) {
                     location.getCurrentLocation()
                 }

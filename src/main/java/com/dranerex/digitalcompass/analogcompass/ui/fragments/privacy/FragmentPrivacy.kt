@@ -8,16 +8,16 @@ import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
 import com.dranerex.digitalcompass.analogcompass.ui.dialogs.DialogUtils
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.PrivacyBaseBinding
-import extensions.setOnSafeClick
-import logging.log
+import extensions.clicks
+import adapters.BindingAdapters
 
 class FragmentPrivacy : BaseFragment<PrivacyBaseBinding>(R.layout.fragment_privacy) {
 
     override fun onFirstViewCreated() {
-        setOnSafeClick(binding.btnBack) {
-            navigateBack()
+        binding.backButton.clicks {
+            navigateUp()
         }
-        setOnSafeClick(binding.btnPrivacyPolicy) {
+        binding.privacyPolicyText.clicks {
             // Nothing happens when the fragment has no activity.
             activity?.let {
                 // Failures such as having no app that can open the link are only logged, so the
@@ -27,13 +27,13 @@ class FragmentPrivacy : BaseFragment<PrivacyBaseBinding>(R.layout.fragment_priva
                     val uri = Uri.parse(privacyUrl)
                     it.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: Exception) {
-                    log("privacyPolicy", e)
+                    BindingAdapters.logException("privacyPolicy", e)
                 }
             }
         }
-        setOnSafeClick(binding.btnAdsPolicy) {
+        binding.adsPolicyText.clicks {
             val mainActivity = activity as MainActivity
-            DialogUtils.showAdsPolicyDialog(mainActivity, ResultCallback(mainActivity, 0))
+            DialogUtils.policyDialog(mainActivity) { consented -> mainActivity.adsPolicyConsent = consented }
         }
     }
 

@@ -1,7 +1,9 @@
 package com.dranerex.digitalcompass.analogcompass.ui.fragments.qibla
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -9,6 +11,7 @@ import android.hardware.SensorManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -16,6 +19,8 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.ActionOnlyNavDirections
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -24,6 +29,8 @@ import com.dranerex.digitalcompass.analogcompass.ui.dialogs.DialogUtils
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.MainCompassBaseBinding
 import app.compass.CompassDrawables
+import adapters.BindingAdapters.logException
+import extensions.clicks
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +39,9 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.util.Locale
+import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.asin
 import kotlin.math.cos
@@ -195,14 +204,14 @@ class FragmentQibla :
 
     override fun onViewReady() {
 
-        Glide.with(this).load(dpCompass.getDrawable(diComponent.preferences.getSelectedCompass()).image)
+        Glide.with(this).load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding.imageViewCompass);
     }
 
-    override fun onViewCreatedOneTime() {
-        binding.btnBack.onClick { popCurrentDestination() }
-        binding.btnCompassSelect.onClick{
-            navigateTo(R.id.qiblaFragment,R.id.action_fragmentCompassSelection.actionOnly())
+    override fun onFirstViewCreated() {
+        binding.backButton.clicks { popCurrentDestination() }
+        binding.compassSelectButton.clicks {
+            navigateTo(R.id.qiblaFragment,ActionOnlyNavDirections(R.id.action_fragmentCompassSelection))
         }
         binding.imageViewCompass.requestLayout();
         // The dial is sized to 55% of the Kaaba image width; for example, 400 px gives 220 px.
@@ -246,7 +255,7 @@ class FragmentQibla :
                 }
             }
         }else{
-            DialogUtils.showConfirmationDialog(activity,getString(R.string.location_alert),getString(R.string.turn_on_location_message)
+            DialogUtils.confirmationDialog(activity,getString(R.string.location_alert),getString(R.string.turn_on_location_message)
             )
             { resultValue ->
                 if (resultValue) {
@@ -273,7 +282,7 @@ class FragmentQibla :
 
     }
 
-    private fun onPermissionGranted() {
+    fun onPermissionGranted() {
         launchWhenResumed {
             if (!isAdded) return@launchWhenResumed
             getCurrentLocation()
@@ -283,7 +292,7 @@ class FragmentQibla :
     private fun getCurrentLocation() {
         // Location is fetched only when online. Otherwise a toast shows and the default location
         // stays in place.
-        if(diComponent.internetManager.isInternetConnected()){
+        if(diComponent.networkChecker.isConnected()){
             try {
                 activity?.apply {
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -294,11 +303,11 @@ class FragmentQibla :
                             lastLocation?.let {
                                 currentLocation = it
 
-                                val latitude = it.latitude
-                                val longitude = it.longitude
+                                val latitude = abs(it.latitude)
+                                val longitude = abs(it.longitude)
 
                                 // Degrees-minutes-seconds split with every part truncated toward
-                                // zero, so all parts keep the coordinate's sign. For example,
+                                // zero, on the magnitude; the sign shows only as S or W. For example,
                                 // 21.422487 gives 21°25'20.95"N.
                                 val latDegrees = latitude.toInt()
                                 val latMinutes = ((latitude - latDegrees) * 60).toInt()
@@ -309,8 +318,8 @@ class FragmentQibla :
                                 val lngSeconds = ((longitude - lngDegrees - lngMinutes / 60.0) * 3600).toFloat()
 
                                 try {
-                                    val latDirection = if (latitude >= 0) "N" else "S"
-                                    val lngDirection = if (longitude >= 0) "E" else "W"
+                                    val latDirection = if (it.latitude >= 0) "N" else "S"
+                                    val lngDirection = if (it.longitude >= 0) "E" else "W"
 
                                     // String.format uses the default locale, so the decimal
                                     // separator follows the device setting.
@@ -331,8 +340,7 @@ class FragmentQibla :
 
                                     activity?.run {
                                         runOnUiThread {
-                                            binding.latitude.text = latitudeString
-                                            binding.longitude.text = longitudeString
+                                            binding.tvDmsLatLong.text = "$latitudeString  $longitudeString"
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -372,13 +380,13 @@ class FragmentQibla :
                                                             }
                                                         }
                                                     } ?: run {
-                                                        binding.tvAddress.text = getResourceString(R.string.unknown_place)
+                                                        binding.tvAddress.text = getStringOrEmpty(R.string.unknown_place)
                                                     }
                                                 }
                                             } catch (e: Exception) {
                                                 logException("LocationTag", e)
                                                 activity?.runOnUiThread {
-                                                    binding.tvAddress.text = getResourceString(R.string.unknown_place)
+                                                    binding.tvAddress.text = getStringOrEmpty(R.string.unknown_place)
                                                 }
                                             }
                                         }
@@ -407,10 +415,12 @@ class FragmentQibla :
                 // times.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    // Shifts by one hour per 15° of longitude and wraps into [0, 24). For example,
-                    // time 12.5 with longitude 30 gives 10:30:00. No device time zone is applied.
+                    // Julian days start at noon UTC: shifts by 12 h, by one hour per 15° of longitude
+                    // and by the device time zone, and wraps into [0, 24). For example, time 0.5
+                    // with longitude 30 in UTC gives 10:30:00.
+                    val zoneHours = ZonedDateTime.now().offset.totalSeconds / 3600.0
                     val toLocalTime = fun(time: Double, lngHour: Double): LocalTime {
-                        var fixedTime = (time - lngHour / 15) % 24
+                        var fixedTime = (time + 12 - lngHour / 15 + zoneHours) % 24
                         if (fixedTime < 0) fixedTime += 24
 
                         val hour = fixedTime.toInt()
@@ -430,7 +440,6 @@ class FragmentQibla :
                     val m = date.monthValue + 12 * a - 3
                     var julianDay = date.dayOfMonth + (153 * m + 2) / 5 + 365 * y + y / 4 - y / 100 + y / 400 - 32045.0
                     val unixSeconds = date.atStartOfDay().toEpochSecond(ZoneOffset.UTC)
-                    julianDay += (unixSeconds - 2.1086676E11) / 86400.0
                     // Julian centuries of 36525 days since day 2451545.
                     val julianCentury = (julianDay - 2451545) / 36525
                     val geomMeanAnomalySun = 357.52911 + julianCentury * (35999.05029 - 0.0001537 * julianCentury)
@@ -441,7 +450,7 @@ class FragmentQibla :
                     // The -0.83 is the sun's altitude at which rise and set are taken. Above the
                     // polar circles the acos argument can leave [-1, 1]. acos then yields NaN, and
                     // toLocalTime turns NaN into 00:00:00 because NaN.toInt() is 0.
-                    val hrAngleSunrise = acos((sin(Math.toRadians(-0.83)) - sin(Math.toRadians(sunDeclin)) * sin(Math.toRadians(latitude))) / (cos(Math.toRadians(sunDeclin)) * cos(Math.toRadians(latitude)))) / 360
+                    val hrAngleSunrise = Math.toDegrees(acos((sin(Math.toRadians(-0.83)) - sin(Math.toRadians(sunDeclin)) * sin(Math.toRadians(latitude))) / (cos(Math.toRadians(sunDeclin)) * cos(Math.toRadians(latitude))))) / 360
                     val sunrise = toLocalTime((julianTransit - hrAngleSunrise) * 24, longitude)
                     val sunset = toLocalTime((julianTransit + hrAngleSunrise) * 24, longitude)
 
@@ -496,7 +505,7 @@ class FragmentQibla :
                 registerListener(this@FragmentQibla, accelSensor, SensorManager.SENSOR_DELAY_GAME);
                 registerListener(this@FragmentQibla, magneticSensor, SensorManager.SENSOR_DELAY_GAME);
             } else {
-                navigateTo(R.id.qiblaFragment,R.id.action_notSupportedFragment.actionOnly())
+                navigateTo(R.id.qiblaFragment,ActionOnlyNavDirections(R.id.action_notSupportedFragment))
             }
 
             if(rotationSensor != null){
@@ -504,6 +513,29 @@ class FragmentQibla :
             }
         }
 
+    }
+
+    private fun Activity.isGpsEnabled(): Boolean = try {
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .isProviderEnabled(LocationManager.GPS_PROVIDER)
+    } catch (e: Exception) {
+        logException("isGpsEnabledTag", e)
+        false
+    }
+
+    private fun Activity.isPermissionGranted(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * The width once laid out. Before the first layout: the fixed width of the layout params, else
+     * the width the view asks for unconstrained.
+     */
+    private fun View.getViewWidth(): Int {
+        if (width > 0) return width
+        val fixedWidth = layoutParams?.width ?: 0
+        if (fixedWidth > 0) return fixedWidth
+        measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        return measuredWidth
     }
 
 }

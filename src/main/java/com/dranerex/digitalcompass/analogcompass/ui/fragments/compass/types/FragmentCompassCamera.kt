@@ -7,13 +7,13 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.compass.CompassDrawables
 import app.databinding.AbstractCameraBinding
-import listener.ClickListenerTask
-import logging.Logger
+import adapters.BindingAdapters
 import com.bumptech.glide.Glide
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
@@ -42,8 +42,10 @@ class FragmentCompassCamera :
                                 // Clearing earlier bindings first stops repeated calls, one per
                                 // view creation, from stacking bindings on the same provider.
                                 processCameraProvider.unbindAll()
+                                val preview = Preview.Builder().build()
+                                preview.setSurfaceProvider(owner.binding.viewFinder.surfaceProvider)
                                 processCameraProvider.bindToLifecycle(
-                                    owner, cameraSelector
+                                    owner, cameraSelector, preview
                                 )
                             } catch (exc: Exception) {
                             }
@@ -61,13 +63,13 @@ class FragmentCompassCamera :
 
     }
 
-    override fun onViewCreatedEverytime() {
+    override fun onViewReady() {
         // Apply Drawable
-        val drawables = dpCompass.getDrawable(diComponent.preferences.selectedCompass).drawables
+        val drawables = dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes
         Glide.with(this).load(drawables).into(binding.compassImage)
 
-        diComponent.viewModel.compassAzimuth.observe(viewLifecycleOwner) { azimuth ->
-            whenViewReady {
+        diComponent.compassViewModel.compassAzimuth.observe(viewLifecycleOwner) { azimuth ->
+            launchWhenResumed {
                 try {
                     updateHeadingText(azimuth)
                     // Start and end angles are equal, so the dial is set straight to the heading
@@ -97,7 +99,7 @@ class FragmentCompassCamera :
                         activity, Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
                 } catch (e: Exception) {
-                    Logger.logError("Camera", e)
+                    BindingAdapters.logException("Camera", e)
                     // A failed check counts as not granted, so the code falls through to the
                     // permission request.
                     false
@@ -106,7 +108,7 @@ class FragmentCompassCamera :
                 // The delay means the fragment may be detached by the time this runs, hence the
                 // view and isAdded checks.
                 runDelayed(1000) {
-                    whenViewReady {
+                    launchWhenResumed {
                         if (isAdded) {
                             try {
                                 bindCamera(this)
@@ -127,14 +129,14 @@ class FragmentCompassCamera :
         ) {
 
             FragmentGeneral.showSnackbar(
-                activity, R.string.permission_camera_message, R.string.ok, ClickListenerTask(this, 0)
+                activity, R.string.permission_camera_message, R.string.ok, { permissionLauncher.launch(Manifest.permission.CAMERA) }
             )
 
         } else {
             try {
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             } catch (e: Exception) {
-                Logger.logError("requestCameraPermission", e)
+                BindingAdapters.logException("requestCameraPermission", e)
             }
         }
     }
@@ -189,7 +191,7 @@ class FragmentCompassCamera :
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 runDelayed(1000) {
-                    whenViewReady {
+                    launchWhenResumed {
                         if (isAdded) {
                             try {
                                 bindCamera(this)
@@ -200,7 +202,7 @@ class FragmentCompassCamera :
                 }
             } else {
                 FragmentGeneral.showSnackbar(
-                    activity, R.string.permission_denied_explanation, R.string.settings, ClickListenerTask(this, 1)
+                    activity, R.string.permission_denied_explanation, R.string.settings, { startInstalledAppDetailsActivity(activity) }
                 )
             }
         }

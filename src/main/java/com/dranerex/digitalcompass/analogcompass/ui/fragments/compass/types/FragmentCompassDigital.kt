@@ -13,7 +13,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
 
     override fun onViewReady() {
 
-       val vModel= diComponent.viewModel()
+       val vModel= diComponent.compassViewModel
         vModel.latLong.observe(viewLifecycleOwner){
             launchWhenResumed {
 

@@ -70,14 +70,14 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
             childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
         myLocationMap.getMapAsync(this)
 
-        diComponent.compassViewModel().let { viewModel ->
+        diComponent.compassViewModel.let { viewModel ->
             viewModel.latLong.observe(viewLifecycleOwner) {
-                runAction {
+                launchWhenResumed {
                     try {
                         // `map` stays null until onMapReady, so marker placement waits 1.5 s. If
                         // the map is still not ready, `map?.` skips this location.
                         FragmentGeneral.runDelayed(1500) {
-                            runAction {
+                            launchWhenResumed {
                                 // The fragment may have been detached during the delay.
                                 if (isAdded) {
                                     try {
@@ -109,7 +109,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
                 }
             }
             viewModel.compassAzimuth.observe(viewLifecycleOwner) {
-                runAction {
+                launchWhenResumed {
                     try {
                         updateBearingLabel(it)
                         // Start and end angles are equal, so nothing visibly turns and the image
@@ -134,7 +134,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
         }
         Glide
             .with(this)
-            .load(dpCompass.getDrawable(diComponent.compassSettings().selectedCompass()).drawables)
+            .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding!!.compassImage)
     }
 

@@ -67,14 +67,14 @@ class FragmentCompassSatellite : BaseFragment<CompassBaseBinding2>(R.layout.frag
             childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
         myLocationMap.getMapAsync(this)
 
-        diComponent.compassViewModel().let { viewModel ->
+        diComponent.compassViewModel.let { viewModel ->
             viewModel.latLong.observe(viewLifecycleOwner) {
-                runAction {
+                launchWhenResumed {
                     try {
                         // `map` is null until onMapReady, so marker and camera wait 1.5 s. If the
                         // map is still null, `map?.` drops this update.
                         FragmentGeneral.runDelayed(1500) {
-                            runAction {
+                            launchWhenResumed {
                                 // The fragment can be detached before the delay ends.
                                 if (isAdded) {
                                     try {
@@ -106,7 +106,7 @@ class FragmentCompassSatellite : BaseFragment<CompassBaseBinding2>(R.layout.frag
                 }
             }
             viewModel.compassAzimuth.observe(viewLifecycleOwner) {
-                runAction {
+                launchWhenResumed {
                     try {
                         updateBearingLabel(it)
                         // Equal start and end angles make this an instant snap, not a sweep.
@@ -131,7 +131,7 @@ class FragmentCompassSatellite : BaseFragment<CompassBaseBinding2>(R.layout.frag
         }
         Glide
             .with(this)
-            .load(dpCompass.getDrawable(diComponent.compassSettings().selectedCompass()).drawables)
+            .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding!!.compassImage)
     }
 

@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import app.compass.CompassDrawables
 import app.databinding.MagneticFieldBaseBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import kotlin.math.abs
@@ -67,9 +67,9 @@ class FragmentCompassStandard :
         }
 
 
-        b_2.b(context).g(this)
-            .j(dpCompass.getDrawable(diComponent.compassPreferences.selectedCompass).drawables)
-            .v(binding.compassImage)
+        Glide.with(this)
+            .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
+            .into(binding.compassImage)
 
     }
 

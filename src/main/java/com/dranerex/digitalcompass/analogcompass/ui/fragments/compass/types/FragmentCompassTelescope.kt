@@ -4,6 +4,8 @@ import android.Manifest
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -11,7 +13,7 @@ import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.compass.CompassDrawables
 import app.databinding.ViewFinderBaseBinding
-import logging.ExceptionLogger
+import adapters.BindingAdapters
 
 class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fragment_compass_telescope) {
 
@@ -66,7 +68,7 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
             layoutParams.height = (getDeviceScreenWidth(activity) * 0.7).toInt()
 
             Glide.with(this@FragmentCompassTelescope)
-                .load(dpCompass.getDrawable(diComponent.compassPreferences().selectedCompass()).drawable)
+                .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
                 .into(this)
         }
 
@@ -98,7 +100,7 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
             requestCameraPermission()
         }
 
-        diComponent.compassViewModel().apply {
+        diComponent.compassViewModel.apply {
             compassAzimuth.observe(viewLifecycleOwner) {
                 launchWhenResumed {
                     try {
@@ -134,7 +136,7 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
             // A failed launch is logged instead of crashing the screen.
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         } catch (e: Exception) {
-            ExceptionLogger.log("requestCameraPermission", e)
+            BindingAdapters.logException("requestCameraPermission", e)
         }
     }
 
@@ -204,6 +206,17 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
                     )
                 } catch (_: Exception) {
                 }
+        }
+    }
+
+    private fun bindPreview(cameraProvider: ProcessCameraProvider) {
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+        try {
+            cameraProvider.unbindAll()
+            cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+        } catch (e: Exception) {
+            BindingAdapters.logException("bindPreview", e)
         }
     }
 

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * The result of a confirmation or policy dialog.
+ */
+fun interface ResultCallback {
+    fun onConfirmed(confirmed: Boolean)
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK class of the same name (play-services-ads), which no
+// registry serves here. Only the members the app calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
