@@ -1,0 +1,322 @@
+package com.dranerex.digitalcompass.analogcompass.ui.fragments
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.graphics.Matrix
+import android.hardware.Sensor
+import android.view.View
+import android.view.animation.Transformation
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdState
+import app.compass.LanguageList
+import com.dranerex.digitalcompass.analogcompass.R
+import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
+import com.dranerex.digitalcompass.analogcompass.Screens.current
+import com.dranerex.digitalcompass.analogcompass.Screens.idle
+import com.dranerex.digitalcompass.analogcompass.Screens.layOut
+import com.dranerex.digitalcompass.analogcompass.Screens.prefs
+import com.dranerex.digitalcompass.analogcompass.Screens.send
+import com.dranerex.digitalcompass.analogcompass.common.widgets.AcmViewHome
+import com.dranerex.digitalcompass.analogcompass.ui.activity.ActivityEntrance
+import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.entrance.FragmentEntrance
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.entrance.FragmentEntranceLanguage
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.entrance.FragmentEntranceStart
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.home.FragmentHome
+import com.google.android.gms.ads.nativead.NativeAdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import settings.AppSettings
+import kotlin.math.atan2
+
+@RunWith(RobolectricTestRunner::class)
+class EntranceHomeSettingsTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        AppSettings.interAll = 0; AppSettings.adMode = 0; AppSettings.bannerHome = 0
+        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
+        AdState.nativeAd = null; AdState.nativeAdLoading = false
+        AdState.interstitialAd = null; AdState.interstitialAdLoading = false
+    }
+
+    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)!!
+    private fun Fragment.tap(id: Int) { view<View>(id).performClick(); idle() }
+    private fun main(a: AppCompatActivity) = current(a, R.id.nav_host_fragment_main)!!
+    private fun destination(a: AppCompatActivity) =
+        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController.currentDestination!!.id
+
+    /** Gives the default network internet access, so remote config and ad loads run. */
+    private fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Runs [action] and returns the MainActivity the framework creates in place of the old one. */
+    private fun recreatedBy(action: () -> Unit): MainActivity {
+        var made: MainActivity? = null
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { if (a is MainActivity) made = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        action(); idle()
+        return made!!
+    }
+
+    /** First run until the onboarding language screen shows; the native ad loads on a worker thread. */
+    private fun entranceLanguage(): Pair<ActivityEntrance, Fragment> {
+        val a = Robolectric.buildActivity(ActivityEntrance::class.java).setup().get()
+        repeat(200) {
+            if (current(a, R.id.fcv_container_entrance) is FragmentEntranceLanguage) return a to current(a, R.id.fcv_container_entrance)!!
+            Thread.sleep(10); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        throw AssertionError("no language screen: " + current(a, R.id.fcv_container_entrance))
+    }
+
+    /** The language list's rows, laid out; row i is language i of LanguageList. */
+    private fun rows(screen: Fragment): RecyclerView = screen.view<RecyclerView>(R.id.lang_recyclerview).also { layOut(it); }
+    private fun selected(rv: RecyclerView) = (0 until rv.childCount).filter { rv.getChildAt(it).isSelected }
+
+    private fun home(): Pair<MainActivity, FragmentHome> {
+        addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY)
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return a to main(a) as FragmentHome
+    }
+
+    // Job 1: the first run checks remote config (defaults: adMode 1), preloads the native ad, then
+    // moves on to the language screen, which places that ad in its container.
+    @Test
+    fun onboardingPreloadsNativeAdThenOpensLanguageScreen() {
+        online()
+        val start = Robolectric.buildActivity(ActivityEntrance::class.java).setup().get()
+        assertTrue(current(start, R.id.fcv_container_entrance) is FragmentEntranceStart)
+        val (_, screen) = entranceLanguage()
+        assertEquals(1, AppSettings.adMode)
+        val container = (screen as FragmentEntranceLanguage).binding.languageContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(container.getChildAt(0) is NativeAdView)
+    }
+
+    // Job 2: the stored code is selected, a tap selects another, Continue stores it, ends
+    // onboarding and opens MainActivity.
+    @Test
+    fun onboardingLanguageStoresChoiceAndOpensMain() {
+        prefs().edit().putString("appLanguageCode", "fr").commit()
+        val (a, screen) = entranceLanguage()
+        val rv = rows(screen)
+        assertEquals(21, rv.adapter!!.itemCount)
+        assertEquals(listOf(14), selected(rv))
+        rv.getChildAt(15).performClick(); idle(); layOut(rv)
+        assertEquals(listOf(15), selected(rv))
+        screen.tap(R.id.btn_continue)
+        assertEquals("de", prefs().getString("appLanguageCode", null))
+        assertFalse(prefs().getBoolean("showFirstScreen", true))
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+    }
+
+    // Job 3: a returning user waits on FragmentEntrance for its delay, then MainActivity opens.
+    @Test
+    fun returningStartOpensMainAfterDelay() {
+        prefs().edit().putBoolean("showFirstScreen", false).commit()
+        val a = Robolectric.buildActivity(ActivityEntrance::class.java).setup().get()
+        assertTrue(current(a, R.id.fcv_container_entrance) is FragmentEntrance)
+        idle(2)
+        assertNull(shadowOf(a).nextStartedActivity)
+        idle(2)
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+    }
+
+    // Job 4: the dial turns against the heading, the bubble follows gravity, settings and
+    // flashlight open directly.
+    @Test
+    fun homeDialBubbleAndDirectButtons() {
+        val (a, home) = home()
+        // flat, top pointing east: heading 90, so the dial turns to -90
+        repeat(60) {
+            send(home, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+            send(home, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
+        }
+        val anim = home.view<View>(R.id.ivCompass).animation!!
+        anim.initialize(100, 100, 100, 100)
+        val t = Transformation().also { anim.getTransformation(System.currentTimeMillis(), it) }
+        val m = FloatArray(9).also { t.matrix.getValues(it) }
+        assertEquals(-90.0, Math.toDegrees(atan2(m[Matrix.MSKEW_Y].toDouble(), m[Matrix.MSCALE_X].toDouble())), 1.5)
+        // raised by 30 degrees about the x axis
+        send(home, Sensor.TYPE_GRAVITY, 0f, 4.905f, 8.496f)
+        val acm = home.view<AcmViewHome>(R.id.acm_view)
+        assertEquals(-30f, acm.tiltX, 1f)
+        assertEquals(0f, acm.tiltY, 1f)
+
+        home.tap(R.id.btnSettings)
+        assertEquals(R.id.settingsFragment, destination(a))
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        main(a).tap(R.id.btn_flashlight)
+        assertEquals(R.id.flashLightFragment, destination(a))
+    }
+
+    // Job 4: the theme button flips 0 -> 1 and MainActivity comes back in the light theme with
+    // the dark-mode icon.
+    @Test
+    fun homeThemeButtonRecreatesInOtherTheme() {
+        val (a, home) = home()
+        assertEquals(a.getColor(R.color.status_bar_dark), a.window.statusBarColor)
+        assertEquals(R.drawable.ic_light_mode, shadowOf(home.view<android.widget.ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+        val b = recreatedBy { home.tap(R.id.btnDarkLightTheme) }
+        assertEquals(1, prefs().getInt("dayNightTheme", -1))
+        assertTrue(a.isDestroyed)
+        assertEquals(b.getColor(R.color.status_bar_light), b.window.statusBarColor)
+        assertEquals(R.drawable.ic_dark_mode, shadowOf(main(b).view<android.widget.ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+    }
+
+    // Job 4: with an interstitial ready, the ad is shown and its dismissal navigates; none ready
+    // navigates at once. No accelerometer/magnetometer: the not-supported toast.
+    @Test
+    fun homeInterstitialPathAndNoSensorToast() {
+        val bare = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertEquals(bare.getString(R.string.compass_not_supported), ShadowToast.getTextOfLatestToast())
+
+        online()
+        val (a, home) = home()
+        AppSettings.interAll = 1
+        a.loadInterstitialAd(); idle()
+        assertNotNull(AdState.interstitialAd)
+        home.view<View>(R.id.btn_compass_type).performClick()
+        assertEquals(R.id.homeFragment, destination(a))
+        idle()
+        assertNull(AdState.interstitialAd)
+        assertEquals(R.id.compassTypeFragment, destination(a))
+    }
+
+    // Job 5: settings' back, language, privacy, share, rate, feedback and version.
+    @Test
+    fun settingsButtons() {
+        val (a, home) = home()
+        home.tap(R.id.btnSettings)
+        val s = main(a)
+        assertEquals("Version 1.0", s.view<android.widget.TextView>(R.id.tv_version_name).text.toString())
+        s.tap(R.id.btn_share_app)
+        val share = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val send = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://play.google.com/store/apps/details?id=" + a.packageName, send.getStringExtra(Intent.EXTRA_TEXT))
+        s.tap(R.id.btn_rate_us)
+        assertEquals("market://details?id=" + a.packageName, shadowOf(a).nextStartedActivity.dataString)
+        s.tap(R.id.btn_feedback)
+        val mail = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:", mail.dataString)
+        s.tap(R.id.btn_language)
+        assertEquals(R.id.languageFragment, destination(a))
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        s.tap(R.id.btn_privacy_policy)
+        assertEquals(R.id.privacyFragment, destination(a))
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        s.tap(R.id.btnBack)
+        assertEquals(R.id.homeFragment, destination(a))
+    }
+
+    // Job 6: Continue stores the tapped code and MainActivity comes back in that locale and
+    // direction.
+    @Test
+    fun languageContinueRecreatesMainInLocale() {
+        val (a, home) = home()
+        home.tap(R.id.btnSettings)
+        main(a).tap(R.id.btn_language)
+        val screen = main(a)
+        val rv = rows(screen)
+        assertEquals(listOf(0), selected(rv))
+        rv.getChildAt(4).performClick(); idle()
+        val b = recreatedBy { screen.tap(R.id.btn_continue) }
+        assertEquals("ar", prefs().getString("appLanguageCode", null))
+        assertEquals("ar", b.resources.configuration.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, b.resources.configuration.layoutDirection)
+        println("dest=" + destination(b) + " decor=" + b.window.decorView.layoutDirection)
+    }
+
+    // Job 7: the privacy link opens in a browser; the ads policy sheet's consent reaches MainActivity.
+    @Test
+    fun privacyLinkAndAdsPolicyConsent() {
+        val (a, home) = home()
+        home.tap(R.id.btnSettings)
+        main(a).tap(R.id.btn_privacy_policy)
+        val p = main(a)
+        p.tap(R.id.btn_privacy_policy)
+        val link = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals(a.getString(R.string.privacy_link), link.dataString)
+        p.tap(R.id.btn_ads_policy)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.btnConsentForm)!!.performClick(); idle()
+        assertFalse(sheet.isShowing)
+        assertTrue(a.adsPolicyConsent)
+    }
+
+    // Rule: the stored code is the one selected; an unknown code selects English.
+    @Test
+    fun languageListSelection() {
+        val fr = LanguageList().buildLanguageList("fr")
+        assertEquals(listOf("fr"), fr.filter { it.selected }.map { it.code })
+        assertEquals(listOf("en"), LanguageList().buildLanguageList("es").filter { it.selected }.map { it.code })
+    }
+
+    // Rule: with no interstitial ready, each tap counts; on reaching INITIAL_VALUE the counter
+    // restarts at 1 and an interstitial is requested.
+    @Test
+    fun interstitialCounterWrapsAndLoads() {
+        online()
+        val (a, home) = home()
+        AppSettings.interAll = 1; AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 2
+        home.tap(R.id.btn_leveler)
+        assertEquals(R.id.levelerFragment, destination(a))
+        assertEquals(3, AppSettings.FIRST_INITIAL_VALUE)
+        assertNull(AdState.interstitialAd)
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        main(a).tap(R.id.btn_leveler)
+        assertEquals(1, AppSettings.FIRST_INITIAL_VALUE)
+        assertNotNull(AdState.interstitialAd)
+    }
+
+    // Rule: only 0 flips to 1; any other stored theme (shown with the dark-mode icon) flips to 0.
+    @Test
+    fun themeFlipFromOtherValueGoesToZero() {
+        prefs().edit().putInt("dayNightTheme", 2).commit()
+        val (_, home) = home()
+        assertEquals(R.drawable.ic_dark_mode, shadowOf(home.view<android.widget.ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+        home.tap(R.id.btnDarkLightTheme)
+        assertEquals(0, prefs().getInt("dayNightTheme", -1))
+    }
+}
