@@ -3,14 +3,16 @@ package com.dranerex.digitalcompass.analogcompass.ui.fragments
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Matrix
+import android.hardware.Sensor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.graphics.Matrix
-import android.hardware.Sensor
+import android.os.Looper
 import android.view.View
 import android.view.animation.Transformation
-import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -44,11 +46,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import settings.AppSettings
+import java.time.Duration
 import kotlin.math.atan2
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,18 +94,19 @@ class EntranceHomeSettingsTest {
         return made!!
     }
 
-    /** First run until the onboarding language screen shows; the native ad loads on a worker thread. */
-    private fun entranceLanguage(): Pair<ActivityEntrance, Fragment> {
-        val a = Robolectric.buildActivity(ActivityEntrance::class.java).setup().get()
-        repeat(200) {
+    /** Runs the first start until the onboarding language screen shows; the native ad loads on a worker thread. */
+    private fun entranceLanguage(a: ActivityEntrance = Robolectric.buildActivity(ActivityEntrance::class.java).setup().get()): Pair<ActivityEntrance, Fragment> {
+        repeat(300) {
             if (current(a, R.id.fcv_container_entrance) is FragmentEntranceLanguage) return a to current(a, R.id.fcv_container_entrance)!!
-            Thread.sleep(10); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // while the ad loads, wait in real time without moving the clock toward the 15 s give-up
+            if (AdState.nativeAdLoading) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+            else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         throw AssertionError("no language screen: " + current(a, R.id.fcv_container_entrance))
     }
 
     /** The language list's rows, laid out; row i is language i of LanguageList. */
-    private fun rows(screen: Fragment): RecyclerView = screen.view<RecyclerView>(R.id.lang_recyclerview).also { layOut(it); }
+    private fun rows(screen: Fragment): RecyclerView = screen.view<RecyclerView>(R.id.lang_recyclerview).also { layOut(it) }
     private fun selected(rv: RecyclerView) = (0 until rv.childCount).filter { rv.getChildAt(it).isSelected }
 
     private fun home(): Pair<MainActivity, FragmentHome> {
@@ -119,7 +123,7 @@ class EntranceHomeSettingsTest {
         online()
         val start = Robolectric.buildActivity(ActivityEntrance::class.java).setup().get()
         assertTrue(current(start, R.id.fcv_container_entrance) is FragmentEntranceStart)
-        val (_, screen) = entranceLanguage()
+        val (_, screen) = entranceLanguage(start)
         assertEquals(1, AppSettings.adMode)
         val container = (screen as FragmentEntranceLanguage).binding.languageContainer
         assertEquals(View.VISIBLE, container.visibility)
@@ -191,12 +195,12 @@ class EntranceHomeSettingsTest {
     fun homeThemeButtonRecreatesInOtherTheme() {
         val (a, home) = home()
         assertEquals(a.getColor(R.color.status_bar_dark), a.window.statusBarColor)
-        assertEquals(R.drawable.ic_light_mode, shadowOf(home.view<android.widget.ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_light_mode, shadowOf(home.view<ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
         val b = recreatedBy { home.tap(R.id.btnDarkLightTheme) }
         assertEquals(1, prefs().getInt("dayNightTheme", -1))
         assertTrue(a.isDestroyed)
         assertEquals(b.getColor(R.color.status_bar_light), b.window.statusBarColor)
-        assertEquals(R.drawable.ic_dark_mode, shadowOf(main(b).view<android.widget.ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_dark_mode, shadowOf(main(b).view<ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
     }
 
     // Job 4: with an interstitial ready, the ad is shown and its dismissal navigates; none ready
@@ -225,7 +229,7 @@ class EntranceHomeSettingsTest {
         val (a, home) = home()
         home.tap(R.id.btnSettings)
         val s = main(a)
-        assertEquals("Version 1.0", s.view<android.widget.TextView>(R.id.tv_version_name).text.toString())
+        assertEquals("Version 1.0", s.view<TextView>(R.id.tv_version_name).text.toString())
         s.tap(R.id.btn_share_app)
         val share = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
@@ -262,8 +266,7 @@ class EntranceHomeSettingsTest {
         val b = recreatedBy { screen.tap(R.id.btn_continue) }
         assertEquals("ar", prefs().getString("appLanguageCode", null))
         assertEquals("ar", b.resources.configuration.locales[0].language)
-        assertEquals(View.LAYOUT_DIRECTION_RTL, b.resources.configuration.layoutDirection)
-        println("dest=" + destination(b) + " decor=" + b.window.decorView.layoutDirection)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, b.window.decorView.layoutDirection)
     }
 
     // Job 7: the privacy link opens in a browser; the ads policy sheet's consent reaches MainActivity.
@@ -315,7 +318,7 @@ class EntranceHomeSettingsTest {
     fun themeFlipFromOtherValueGoesToZero() {
         prefs().edit().putInt("dayNightTheme", 2).commit()
         val (_, home) = home()
-        assertEquals(R.drawable.ic_dark_mode, shadowOf(home.view<android.widget.ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_dark_mode, shadowOf(home.view<ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
         home.tap(R.id.btnDarkLightTheme)
         assertEquals(0, prefs().getInt("dayNightTheme", -1))
     }
