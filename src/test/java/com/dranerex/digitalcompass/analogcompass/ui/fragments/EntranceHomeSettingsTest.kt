@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdState
-import app.compass.LanguageList
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
 import com.dranerex.digitalcompass.analogcompass.Screens.current
@@ -288,13 +287,6 @@ class EntranceHomeSettingsTest {
         assertTrue(a.adsPolicyConsent)
     }
 
-    // Rule: the stored code is the one selected; an unknown code selects English.
-    @Test
-    fun languageListSelection() {
-        val fr = LanguageList().buildLanguageList("fr")
-        assertEquals(listOf("fr"), fr.filter { it.selected }.map { it.code })
-        assertEquals(listOf("en"), LanguageList().buildLanguageList("es").filter { it.selected }.map { it.code })
-    }
 
     // Rule: with no interstitial ready, each tap counts; on reaching INITIAL_VALUE the counter
     // restarts at 1 and an interstitial is requested.

@@ -1,0 +1,321 @@
+package com.dranerex.digitalcompass.analogcompass.ui.fragments
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Matrix
+import android.hardware.Sensor
+import android.hardware.camera2.CameraManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.animation.Transformation
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.ads.AdState
+import com.dranerex.digitalcompass.analogcompass.R
+import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
+import com.dranerex.digitalcompass.analogcompass.Screens.current
+import com.dranerex.digitalcompass.analogcompass.Screens.idle
+import com.dranerex.digitalcompass.analogcompass.Screens.layOut
+import com.dranerex.digitalcompass.analogcompass.Screens.send
+import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.flashlight.FragmentFlashLight
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.leveler.FragmentLeveler
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.location.FragmentLocation
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.qibla.FragmentQibla
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import settings.AppSettings
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.atan2
+
+/** Geocoder whose lookups answer [found]: the screens build a new Geocoder per lookup. */
+@Implements(Geocoder::class)
+class FixedGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = found
+
+    companion object {
+        var found: List<Address> = emptyList()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FixedGeocoder::class])
+class QiblaLocationLevelerFlashlightTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
+        AdState.interstitialAd = null; AdState.interstitialAdLoading = false
+        FixedGeocoder.found = emptyList()
+        TimeZone.setDefault(zone)
+    }
+
+    private fun main(a: MainActivity) = current(a, R.id.nav_host_fragment_main)!!
+    private fun destination(a: MainActivity) =
+        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController.currentDestination!!.id
+    private fun View.tap() { performClick(); idle() }
+
+    private fun home(vararg sensors: Int): MainActivity {
+        addSensors(*sensors)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun open(a: MainActivity, button: Int) = main(a).requireView().findViewById<View>(button).tap()
+
+    /** Main looper and worker threads (geocoder) run until [done]. */
+    private fun until(what: String, done: () -> Boolean) {
+        repeat(300) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** Location granted, GPS on with Sydney as last known location, the geocoder answering; online unless told. */
+    private fun inSydney(online: Boolean = true) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(LocationManager::class.java)!!
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, place(-33.8688, 151.2093).apply { time = System.currentTimeMillis() })
+        FixedGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Sydney CBD"; setAddressLine(0, "1 Macquarie St, Sydney NSW 2000") })
+        if (!online) return
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    private fun place(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng }
+    private val kaaba = place(21.422487, 39.826206)
+
+    /** The angle, in [0, 360), the last rotation started on [view] turns it to. */
+    private fun angle(view: View): Double {
+        val anim = view.animation!!.apply { initialize(100, 100, 100, 100) }
+        val t = Transformation().also { anim.getTransformation(maxOf(anim.startTime, 0), it) }
+        val m = FloatArray(9).also { t.matrix.getValues(it) }
+        return (Math.toDegrees(atan2(m[Matrix.MSKEW_Y].toDouble(), m[Matrix.MSCALE_X].toDouble())) + 360) % 360
+    }
+
+    private fun qibla(): Pair<MainActivity, FragmentQibla> {
+        val a = home(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION)
+        open(a, R.id.btn_qibla)
+        return a to main(a) as FragmentQibla
+    }
+
+    private fun ImageView.resId() = shadowOf(drawable).createdFromResId
+
+    // Qibla job: from home, with permission, GPS and network: Sydney in degrees-minutes-seconds
+    // (minus only as S), its address and sunrise / sunset in local time; the dial turns against
+    // the heading; the Kaaba marker turns to the bearing less the heading.
+    @Test
+    fun qiblaShowsPositionAddressSunTimesAndTurnsKaaba() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
+        inSydney()
+        val (_, q) = qibla()
+        val b = q.binding
+        until("address") { b.tvAddress.text.toString() == "Sydney CBD" }
+        assertEquals("33°52'7.68\"S  151°12'33.48\"E", b.tvDmsLatLong.text.toString())
+        val sun = b.tvSunsetRise.text.toString()
+        val (rise, set) = Regex("(\\d\\d):\\d\\d").findAll(sun).map { it.groupValues[1].toInt() }.toList()
+        assertTrue(sun, sun.startsWith(app.getString(R.string.sunrise)) && rise in 4..7 && set in 16..20)
+
+        repeat(60) { // flat, top pointing east
+            send(q, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+            send(q, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
+        }
+        assertEquals("90° E", b.tvHeading.text.toString())
+        assertEquals(270.0, angle(b.imageViewCompass), 1.5)
+        send(q, Sensor.TYPE_ORIENTATION, 90f, 0f, 0f)
+        assertEquals(277.5 - 90, angle(b.kabaImage), 0.5)
+        assertEquals(View.INVISIBLE, b.jayeNamazImage.visibility)
+    }
+
+    // Qibla branch: GPS on and permission granted but offline: the no-internet toast.
+    @Test
+    fun qiblaOfflineToasts() {
+        inSydney(online = false)
+        qibla()
+        assertEquals(app.getString(R.string.no_internet_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    // Rule: the Kaaba marker turns to the bearing to the Kaaba less the heading, wrapped into
+    // [0, 360): London 119.0 (east of north), Jakarta 295.2 (bearingTo gives it negative).
+    @Test
+    fun qiblaBearingForTwoKnownPlaces() {
+        val (_, q) = qibla()
+        q.currentLocation = place(51.5074, -0.1278)
+        send(q, Sensor.TYPE_ORIENTATION, 100f, 0f, 0f)
+        assertEquals(19.0, angle(q.binding.kabaImage), 0.3)
+        q.currentLocation = place(-6.2088, 106.8456)
+        send(q, Sensor.TYPE_ORIENTATION, 300f, 0f, 0f)
+        assertEquals(355.15, angle(q.binding.kabaImage), 0.3)
+    }
+
+    // Rule: the prayer mat shows only while the Kaaba lies within one degree of straight ahead.
+    @Test
+    fun prayerMatOnlyWithinOneDegree() {
+        val (_, q) = qibla()
+        q.currentLocation = place(51.5074, -0.1278)
+        val bearing = q.currentLocation.bearingTo(kaaba)
+        for ((offset, shown) in listOf(0f to true, 0.9f to true, -0.9f to true, 1.5f to false, -1.5f to false, 90f to false)) {
+            send(q, Sensor.TYPE_ORIENTATION, bearing + offset, 0f, 0f)
+            assertEquals("offset $offset", if (shown) View.VISIBLE else View.INVISIBLE, q.binding.jayeNamazImage.visibility)
+        }
+    }
+
+    // Qibla and leveler without their sensors open the not-supported screen.
+    @Test
+    fun missingSensorsShowNotSupported() {
+        for (button in listOf(R.id.btn_qibla, R.id.btn_leveler)) {
+            val a = home()
+            open(a, button)
+            assertEquals(R.id.notSupportedFragment, destination(a))
+        }
+    }
+
+    // Location job: the map gets a My-Location marker with the camera on it, the address line
+    // shows, the three map-type buttons, copy to the clipboard with its toast, share through a
+    // chooser with the address and a maps link.
+    @Test
+    fun locationMapAddressTypesCopyShare() {
+        inSydney()
+        val a = home()
+        open(a, R.id.btn_location)
+        val loc = main(a) as FragmentLocation
+        val b = loc.binding
+        val address = "1 Macquarie St, Sydney NSW 2000"
+        until("address") { b.addressText.text.toString() == address }
+        assertEquals(View.GONE, b.loadingBar.visibility)
+        var map: GoogleMap? = null
+        (loc.childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync { map = it }
+        idle()
+        val marker = map!!.markers.single()
+        assertEquals("My-Location", marker.title)
+        assertEquals(-33.8688, marker.position.latitude, 1e-9)
+        assertEquals(151.2093, map!!.cameraPosition.target.longitude, 1e-9)
+        assertEquals(15f, map!!.cameraPosition.zoom)
+
+        b.satelliteButton.tap()
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map!!.mapType)
+        b.trafficButton.tap()
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map!!.mapType)
+        b.normalMapButton.tap()
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map!!.mapType)
+
+        b.copyAddressButton.tap()
+        assertEquals(address, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals(app.getString(R.string.address_copied), ShadowToast.getTextOfLatestToast())
+        b.shareLocationButton.tap()
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("$address\n\n http://maps.google.com/maps?q=-33.8688,151.2093&iwloc=A",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    // Location branch: GPS off (the screen asks the activity's LocationManager): the dialog's
+    // proceed opens the location settings.
+    @Test
+    fun locationGpsOffDialogOpensLocationSettings() {
+        val a = home()
+        shadowOf(a.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        open(a, R.id.btn_location)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_proceed).tap()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).nextStartedActivity.action)
+    }
+
+    // Location branch: the location permission is asked; refused, a snackbar whose action opens
+    // the app's settings.
+    @Test
+    fun locationPermissionRefusedSnackbarOpensAppSettings() {
+        val a = home()
+        open(a, R.id.btn_location)
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(app.getString(R.string.permission_denied_explanation),
+            a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        a.findViewById<View>(com.google.android.material.R.id.snackbar_action).tap()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivity.action)
+    }
+
+    // Leveler job: the dot moves with the tilt from gravity + magnetometer (30 degrees about y on
+    // a 400 px view: 0.37 * 400 * sin(-30) = -74 px); back returns home.
+    @Test
+    fun levelerDotMovesWithTiltAndBack() {
+        val a = home(Sensor.TYPE_GRAVITY, Sensor.TYPE_MAGNETIC_FIELD)
+        open(a, R.id.btn_leveler)
+        val leveler = main(a) as FragmentLeveler
+        val view = leveler.binding.accelerometerView.also { layOut(it, 400, 400) }
+        send(leveler, Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f)
+        Thread.sleep(15) // events within 10 ms of the last one are dropped
+        send(leveler, Sensor.TYPE_GRAVITY, 4.905f, 0f, 8.496f)
+        assertEquals(-74f, view.needle.offsetX, 1f)
+        assertEquals(0f, view.needle.offsetY, 1f)
+        leveler.binding.backButton.tap()
+        assertEquals(R.id.homeFragment, destination(a))
+    }
+
+    // Flashlight job: with the camera permission each tap flips the torch of the first camera and
+    // swaps the bulb and button images.
+    @Test
+    fun flashlightTapFlipsTorchAndImages() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val cm = app.getSystemService(CameraManager::class.java)!!
+        shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val a = home()
+        open(a, R.id.btn_flashlight)
+        val b = (main(a) as FragmentFlashLight).binding
+        b.btnFlash.tap()
+        assertTrue(shadowOf(cm).getTorchMode("0"))
+        assertEquals(listOf(R.drawable.ic_bulb_on, R.drawable.ic_flash_on), listOf(b.ivBulb.resId(), b.btnFlash.resId()))
+        b.btnFlash.tap()
+        assertFalse(shadowOf(cm).getTorchMode("0"))
+        assertEquals(listOf(R.drawable.ic_bulb_off, R.drawable.ic_flash_off), listOf(b.ivBulb.resId(), b.btnFlash.resId()))
+    }
+
+    // Flashlight branches: no flash: its toast; no camera permission: a tap asks for it and
+    // leaves the bulb off.
+    @Test
+    fun flashlightNoFlashToastsAndNoPermissionAsks() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false)
+        val a = home()
+        open(a, R.id.btn_flashlight)
+        assertEquals(app.getString(R.string.not_support_the_flashlight), ShadowToast.getTextOfLatestToast())
+        val b = (main(a) as FragmentFlashLight).binding
+        b.btnFlash.tap()
+        assertEquals(Manifest.permission.CAMERA, shadowOf(a).lastRequestedPermission.requestedPermissions.single())
+        assertEquals(R.drawable.ic_bulb_off, b.ivBulb.resId())
+    }
+}
