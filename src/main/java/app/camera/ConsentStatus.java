@@ -1,18 +1,30 @@
 package app.camera;
 
+import android.content.ContextWrapper;
+
 import androidx.camera.core.Logger;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Holds the raw id string and a map.
+ * The two constructors use the fields differently. One holds an id list and the application
+ * context, the other the raw id string and a map.
  */
 public final class ConsentStatus {
     public final Serializable cameraIds;
     public int encoderProfileId;
     public final Object cache;
     public boolean valid;
+
+    public ConsentStatus(ContextWrapper contextWrapper) {
+        this.cameraIds = new ArrayList();
+        this.encoderProfileId = 0;
+        // The application context is kept rather than the wrapper, so this object does not hold on
+        // to the wrapper itself.
+        this.cache = contextWrapper.getApplicationContext();
+    }
 
     // An id that is not an integer is marked invalid and stored as -1.
     public ConsentStatus(String str) {

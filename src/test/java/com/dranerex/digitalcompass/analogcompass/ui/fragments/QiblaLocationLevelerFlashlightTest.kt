@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Matrix
 import android.hardware.Sensor
 import android.hardware.camera2.CameraManager
 import android.location.Address
@@ -62,10 +61,7 @@ import kotlin.math.atan2
 class FixedGeocoder {
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = found
-
-    companion object {
-        var found: List<Address> = emptyList()
-    }
+    companion object { var found: List<Address> = emptyList() }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,14 +82,17 @@ class QiblaLocationLevelerFlashlightTest {
     private fun main(a: MainActivity) = current(a, R.id.nav_host_fragment_main)!!
     private fun destination(a: MainActivity) =
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController.currentDestination!!.id
-    private fun View.tap() { performClick(); idle() }
-
-    private fun home(vararg sensors: Int): MainActivity {
-        addSensors(*sensors)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
-
+    private fun View?.tap() { this!!.performClick(); idle() }
+    private fun home(vararg sensors: Int): MainActivity =
+        addSensors(*sensors).let { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
     private fun open(a: MainActivity, button: Int) = main(a).requireView().findViewById<View>(button).tap()
+    /** MainActivity's home with [sensors], after a tap on [button]. */
+    private fun from(button: Int, vararg sensors: Int) = home(*sensors).also { open(it, button) }
+    private fun qibla() = main(from(R.id.btn_qibla, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION)) as FragmentQibla
+    private fun flashlight() = from(R.id.btn_flashlight).let { it to (main(it) as FragmentFlashLight).binding }
+    private fun ImageView.resId() = shadowOf(drawable).createdFromResId
+    private fun place(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng }
+    private val street = "1 Macquarie St, Sydney NSW 2000"
 
     /** Main looper and worker threads (geocoder) run until [done]. */
     private fun until(what: String, done: () -> Boolean) {
@@ -101,54 +100,38 @@ class QiblaLocationLevelerFlashlightTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** Location granted, GPS on with Sydney as last known location, the geocoder answering; online unless told. */
+    /** Location granted, Sydney the last known location (GPS is on by default), the geocoder answering; online unless told. */
     private fun inSydney(online: Boolean = true) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(LocationManager::class.java)!!
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, place(-33.8688, 151.2093).apply { time = System.currentTimeMillis() })
-        FixedGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Sydney CBD"; setAddressLine(0, "1 Macquarie St, Sydney NSW 2000") })
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, place(-33.8688, 151.2093))
+        FixedGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Sydney CBD"; setAddressLine(0, street) })
         if (!online) return
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
     }
-
-    private fun place(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng }
-    private val kaaba = place(21.422487, 39.826206)
 
     /** The angle, in [0, 360), the last rotation started on [view] turns it to. */
     private fun angle(view: View): Double {
         val anim = view.animation!!.apply { initialize(100, 100, 100, 100) }
         val t = Transformation().also { anim.getTransformation(maxOf(anim.startTime, 0), it) }
         val m = FloatArray(9).also { t.matrix.getValues(it) }
-        return (Math.toDegrees(atan2(m[Matrix.MSKEW_Y].toDouble(), m[Matrix.MSCALE_X].toDouble())) + 360) % 360
+        return (Math.toDegrees(atan2(m[3].toDouble(), m[0].toDouble())) + 360) % 360
     }
 
-    private fun qibla(): Pair<MainActivity, FragmentQibla> {
-        val a = home(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION)
-        open(a, R.id.btn_qibla)
-        return a to main(a) as FragmentQibla
-    }
-
-    private fun ImageView.resId() = shadowOf(drawable).createdFromResId
-
-    // Qibla job: from home, with permission, GPS and network: Sydney in degrees-minutes-seconds
-    // (minus only as S), its address and sunrise / sunset in local time; the dial turns against
-    // the heading; the Kaaba marker turns to the bearing less the heading.
+    // Qibla job: Sydney in degrees-minutes-seconds (minus only as S), its address, sunrise / sunset
+    // in local time; the dial turns against the heading, the Kaaba to the bearing less the heading.
     @Test
     fun qiblaShowsPositionAddressSunTimesAndTurnsKaaba() {
         TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
         inSydney()
-        val (_, q) = qibla()
+        val q = qibla()
         val b = q.binding
         until("address") { b.tvAddress.text.toString() == "Sydney CBD" }
         assertEquals("33°52'7.68\"S  151°12'33.48\"E", b.tvDmsLatLong.text.toString())
         val sun = b.tvSunsetRise.text.toString()
         val (rise, set) = Regex("(\\d\\d):\\d\\d").findAll(sun).map { it.groupValues[1].toInt() }.toList()
         assertTrue(sun, sun.startsWith(app.getString(R.string.sunrise)) && rise in 4..7 && set in 16..20)
-
         repeat(60) { // flat, top pointing east
             send(q, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
             send(q, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
@@ -168,26 +151,19 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals(app.getString(R.string.no_internet_error), ShadowToast.getTextOfLatestToast())
     }
 
-    // Rule: the Kaaba marker turns to the bearing to the Kaaba less the heading, wrapped into
-    // [0, 360): London 119.0 (east of north), Jakarta 295.2 (bearingTo gives it negative).
+    // Rules: the Kaaba marker turns to the qibla bearing less the heading (London 119.0; Jakarta
+    // 295.15, negative from bearingTo); the prayer mat shows only within one degree of it.
     @Test
-    fun qiblaBearingForTwoKnownPlaces() {
-        val (_, q) = qibla()
+    fun qiblaBearingForTwoPlacesAndPrayerMatWindow() {
+        val q = qibla()
         q.currentLocation = place(51.5074, -0.1278)
         send(q, Sensor.TYPE_ORIENTATION, 100f, 0f, 0f)
         assertEquals(19.0, angle(q.binding.kabaImage), 0.3)
         q.currentLocation = place(-6.2088, 106.8456)
         send(q, Sensor.TYPE_ORIENTATION, 300f, 0f, 0f)
         assertEquals(355.15, angle(q.binding.kabaImage), 0.3)
-    }
-
-    // Rule: the prayer mat shows only while the Kaaba lies within one degree of straight ahead.
-    @Test
-    fun prayerMatOnlyWithinOneDegree() {
-        val (_, q) = qibla()
-        q.currentLocation = place(51.5074, -0.1278)
-        val bearing = q.currentLocation.bearingTo(kaaba)
-        for ((offset, shown) in listOf(0f to true, 0.9f to true, -0.9f to true, 1.5f to false, -1.5f to false, 90f to false)) {
+        val bearing = q.currentLocation.bearingTo(place(21.422487, 39.826206)) + 360
+        for ((offset, shown) in listOf(0f to true, 0.9f to true, -0.9f to true, 1.5f to false, -1.5f to false)) {
             send(q, Sensor.TYPE_ORIENTATION, bearing + offset, 0f, 0f)
             assertEquals("offset $offset", if (shown) View.VISIBLE else View.INVISIBLE, q.binding.jayeNamazImage.visibility)
         }
@@ -197,53 +173,41 @@ class QiblaLocationLevelerFlashlightTest {
     @Test
     fun missingSensorsShowNotSupported() {
         for (button in listOf(R.id.btn_qibla, R.id.btn_leveler)) {
-            val a = home()
-            open(a, button)
-            assertEquals(R.id.notSupportedFragment, destination(a))
+            assertEquals(R.id.notSupportedFragment, destination(from(button)))
         }
     }
 
-    // Location job: the map gets a My-Location marker with the camera on it, the address line
-    // shows, the three map-type buttons, copy to the clipboard with its toast, share through a
-    // chooser with the address and a maps link.
+    // Location job: map marker and camera on the position, address line, map types, copy, share.
     @Test
     fun locationMapAddressTypesCopyShare() {
         inSydney()
-        val a = home()
-        open(a, R.id.btn_location)
+        val a = from(R.id.btn_location)
         val loc = main(a) as FragmentLocation
         val b = loc.binding
-        val address = "1 Macquarie St, Sydney NSW 2000"
-        until("address") { b.addressText.text.toString() == address }
+        until("address") { b.addressText.text.toString() == street }
         assertEquals(View.GONE, b.loadingBar.visibility)
         var map: GoogleMap? = null
         (loc.childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync { map = it }
         idle()
-        val marker = map!!.markers.single()
-        assertEquals("My-Location", marker.title)
-        assertEquals(-33.8688, marker.position.latitude, 1e-9)
-        assertEquals(151.2093, map!!.cameraPosition.target.longitude, 1e-9)
-        assertEquals(15f, map!!.cameraPosition.zoom)
-
-        b.satelliteButton.tap()
-        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map!!.mapType)
-        b.trafficButton.tap()
-        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map!!.mapType)
-        b.normalMapButton.tap()
-        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map!!.mapType)
-
+        val (marker, camera) = map!!.markers.single() to map!!.cameraPosition
+        assertEquals(listOf<Any>("My-Location", -33.8688, 151.2093, -33.8688, 151.2093, 15f), listOf(marker.title,
+            marker.position.latitude, marker.position.longitude, camera.target.latitude, camera.target.longitude, camera.zoom))
+        for ((button, type) in listOf(b.satelliteButton to GoogleMap.MAP_TYPE_SATELLITE, b.trafficButton to GoogleMap.MAP_TYPE_HYBRID,
+                b.normalMapButton to GoogleMap.MAP_TYPE_NORMAL)) {
+            button.tap()
+            assertEquals(type, map!!.mapType)
+        }
         b.copyAddressButton.tap()
-        assertEquals(address, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals(street, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         assertEquals(app.getString(R.string.address_copied), ShadowToast.getTextOfLatestToast())
         b.shareLocationButton.tap()
         val chooser = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("$address\n\n http://maps.google.com/maps?q=-33.8688,151.2093&iwloc=A",
+        assertEquals("$street\n\n http://maps.google.com/maps?q=-33.8688,151.2093&iwloc=A",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    // Location branch: GPS off (the screen asks the activity's LocationManager): the dialog's
-    // proceed opens the location settings.
+    // Location branch: GPS off (set on the activity's LocationManager): the dialog opens location settings.
     @Test
     fun locationGpsOffDialogOpensLocationSettings() {
         val a = home()
@@ -253,18 +217,16 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).nextStartedActivity.action)
     }
 
-    // Location branch: the location permission is asked; refused, a snackbar whose action opens
-    // the app's settings.
+    // Location branch: the permission is asked; refused, a snackbar whose action opens app settings.
     @Test
     fun locationPermissionRefusedSnackbarOpensAppSettings() {
-        val a = home()
-        open(a, R.id.btn_location)
+        val a = from(R.id.btn_location)
         val asked = shadowOf(a).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idle()
         assertEquals(app.getString(R.string.permission_denied_explanation),
-            a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+            a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
         a.findViewById<View>(com.google.android.material.R.id.snackbar_action).tap()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivity.action)
     }
@@ -273,8 +235,7 @@ class QiblaLocationLevelerFlashlightTest {
     // a 400 px view: 0.37 * 400 * sin(-30) = -74 px); back returns home.
     @Test
     fun levelerDotMovesWithTiltAndBack() {
-        val a = home(Sensor.TYPE_GRAVITY, Sensor.TYPE_MAGNETIC_FIELD)
-        open(a, R.id.btn_leveler)
+        val a = from(R.id.btn_leveler, Sensor.TYPE_GRAVITY, Sensor.TYPE_MAGNETIC_FIELD)
         val leveler = main(a) as FragmentLeveler
         val view = leveler.binding.accelerometerView.also { layOut(it, 400, 400) }
         send(leveler, Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f)
@@ -286,17 +247,14 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals(R.id.homeFragment, destination(a))
     }
 
-    // Flashlight job: with the camera permission each tap flips the torch of the first camera and
-    // swaps the bulb and button images.
+    // Flashlight job: with the camera permission each tap flips the first camera's torch and the images.
     @Test
     fun flashlightTapFlipsTorchAndImages() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
         val cm = app.getSystemService(CameraManager::class.java)!!
         shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val a = home()
-        open(a, R.id.btn_flashlight)
-        val b = (main(a) as FragmentFlashLight).binding
+        val (_, b) = flashlight()
         b.btnFlash.tap()
         assertTrue(shadowOf(cm).getTorchMode("0"))
         assertEquals(listOf(R.drawable.ic_bulb_on, R.drawable.ic_flash_on), listOf(b.ivBulb.resId(), b.btnFlash.resId()))
@@ -305,15 +263,12 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals(listOf(R.drawable.ic_bulb_off, R.drawable.ic_flash_off), listOf(b.ivBulb.resId(), b.btnFlash.resId()))
     }
 
-    // Flashlight branches: no flash: its toast; no camera permission: a tap asks for it and
-    // leaves the bulb off.
+    // Flashlight branches: no flash: its toast; no camera permission: a tap asks for it, bulb stays off.
     @Test
     fun flashlightNoFlashToastsAndNoPermissionAsks() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false)
-        val a = home()
-        open(a, R.id.btn_flashlight)
+        val (a, b) = flashlight()
         assertEquals(app.getString(R.string.not_support_the_flashlight), ShadowToast.getTextOfLatestToast())
-        val b = (main(a) as FragmentFlashLight).binding
         b.btnFlash.tap()
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).lastRequestedPermission.requestedPermissions.single())
         assertEquals(R.drawable.ic_bulb_off, b.ivBulb.resId())

@@ -481,7 +481,8 @@ class FragmentCompassView :
             val sunTrueLongitude = sunMeanLongitude + sunEquationOfCenter
 
             // Julian date used as the base for the sunrise and sunset hours
-            julianDate = julianCenturies * (36525.0 - 0.00001 * julianCenturies) + 2451545.0 + 0.0009
+            julianDate = julianCenturies * (36525.0 - 0.00001 * julianCenturies) + 2451545.0 + 0.0009 +
+                    0.0053 * sin(Math.toRadians(sunMeanAnomaly)) - 0.0069 * sin(Math.toRadians(2 * sunTrueLongitude))
 
             // Step 5: Calculate the Sun's Declination
             val obliquityOfEcliptic = 23.44

@@ -445,7 +445,8 @@ class FragmentQibla :
                     val geomMeanAnomalySun = 357.52911 + julianCentury * (35999.05029 - 0.0001537 * julianCentury)
                     val sunEqOfCtr = sin(Math.toRadians(geomMeanAnomalySun)) * (1.914602 - julianCentury * (0.004817 + 0.000014 * julianCentury))
                     val sunTrueLong = (280.46646 + julianCentury * (36000.76983 + 0.0003032 * julianCentury)) % 360 + sunEqOfCtr
-                    val julianTransit = (36525.0 - 0.00001 * julianCentury) * julianCentury + 2451545.0 + 0.0009
+                    val julianTransit = (36525.0 - 0.00001 * julianCentury) * julianCentury + 2451545.0 + 0.0009 +
+                        0.0053 * sin(Math.toRadians(geomMeanAnomalySun)) - 0.0069 * sin(Math.toRadians(2 * sunTrueLong))
                     val sunDeclin = Math.toDegrees(asin(sin(Math.toRadians(23.44)) * sin(Math.toRadians(sunTrueLong))))
                     // The -0.83 is the sun's altitude at which rise and set are taken. Above the
                     // polar circles the acos argument can leave [-1, 1]. acos then yields NaN, and

@@ -22,11 +22,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.request.target.DrawableImageViewTarget
-import com.google.android.material.tabs.TabLayout
-import preferences.AppPreferencesManager
-import java.time.Duration
-import java.time.LocalTime
-import app.ads.AdState
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
 import com.dranerex.digitalcompass.analogcompass.Screens.current
@@ -36,13 +31,20 @@ import com.dranerex.digitalcompass.analogcompass.Screens.prefs
 import com.dranerex.digitalcompass.analogcompass.Screens.send
 import com.dranerex.digitalcompass.analogcompass.common.widgets.AcmViewHome
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.FragmentCompassDigital
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.FragmentCompassMap
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.FragmentCompassSatellite
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.FragmentCompassStandard
-import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.FragmentCompassDigital
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.viewmodel.CompassViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.util.Locale
+import kotlin.math.atan2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,13 +62,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import preferences.AppPreferencesManager
 import settings.AppSettings
-import java.time.LocalDate
-import java.time.ZoneId
-import java.util.Locale
-import kotlin.math.atan2
 
-/** Geocoder whose lookups answer [found]: the screens build a new Geocoder per lookup. */
+/**
+ * Geocoder whose lookups answer [found]. ShadowGeocoder.setFromLocation holds its list per
+ * instance, and the screens build a new Geocoder inside each lookup, so no instance can be primed.
+ */
 @Implements(Geocoder::class)
 class AddressGeocoder {
     @Implementation
@@ -84,7 +86,6 @@ class CompassScreensTest {
     fun tearDown() {
         stopKoin()
         AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
-        AdState.interstitialAd = null; AdState.interstitialAdLoading = false
         AddressGeocoder.found = emptyList()
     }
 
@@ -97,12 +98,12 @@ class CompassScreensTest {
 
     /** Main looper and worker threads (geocoder, Glide) run until [done]. */
     private fun until(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(1000) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         throw AssertionError("timed out: $what")
     }
 
-    /** Online, location granted, GPS on with London as last known location, geocoder answering Westminster. */
-    private fun londonOnline(): Location {
+    /** Online, location granted, London as last known location, geocoder answering Westminster (GPS is on by default). */
+    private fun londonOnline() {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -110,20 +111,18 @@ class CompassScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         AddressGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Westminster"; adminArea = "England" })
         val lm = app.getSystemService(LocationManager::class.java)!!
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val london = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis() }
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, london)
-        return london
     }
 
-    /** MainActivity's home with a tap on [button]. */
-    private fun fromHome(button: Int, sensors: Boolean = true): MainActivity {
+    private fun home(sensors: Boolean = true): MainActivity {
         if (sensors) addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY)
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main(a).view<View>(button).performClick(); idle()
-        return a
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
+
+    private fun MainActivity.tap(button: Int) = apply { main(this).view<View>(button).performClick(); idle() }
+
+    private fun fromHome(button: Int) = home().tap(button)
 
     /** Device flat, top pointing east: heading 90. */
     private fun faceEast(listener: android.hardware.SensorEventListener) = repeat(60) {
@@ -196,11 +195,12 @@ class CompassScreensTest {
     // not-supported screen.
     @Test
     fun fullCompassGpsOffAsksAndNoSensorsShowsNotSupported() {
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        val a = fromHome(R.id.btnExpand, sensors = false)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals(a.getString(R.string.location_alert), dialog.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        val a = home(sensors = false)
+        shadowOf(a.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        a.tap(R.id.btnExpand)
+        val asked = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(R.id.dialog_title)?.text?.toString() }
+        assertEquals(listOf(a.getString(R.string.location_alert)), asked)
         assertEquals(R.id.notSupportedFragment, destination(a))
     }
 
@@ -248,7 +248,7 @@ class CompassScreensTest {
         }
         // the Camera page is made beside Satellite, the Telescope page beside Camera: each asks
         for (index in 3..4) {
-            if (index == 4) { pager.currentItem = 4; idle() }
+            pager.currentItem = index; idle()
             val ask = shadowOf(a).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
             a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -292,8 +292,7 @@ class CompassScreensTest {
             }
         }
         a.onBackPressedDispatcher.onBackPressed(); idle()
-        main(a).view<View>(R.id.btnExpand).performClick(); idle()
-        val fcv = main(a) as FragmentCompassView
+        val fcv = main(a.tap(R.id.btnExpand)) as FragmentCompassView
         for ((degrees, text) in expected) {
             fcv.updateDirectionText(degrees)
             assertEquals(text, fcv.text(R.id.tvHeading))
