@@ -1,15 +1,15 @@
 package app.ads
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.Screens.current
+import com.dranerex.digitalcompass.analogcompass.Screens
 import com.dranerex.digitalcompass.analogcompass.Screens.idle
+import com.dranerex.digitalcompass.analogcompass.Screens.online
+import com.dranerex.digitalcompass.analogcompass.Screens.until
 import com.dranerex.digitalcompass.analogcompass.adsconfig.NativeAdLoader
 import com.dranerex.digitalcompass.analogcompass.adsconfig.enums.NativeType
 import com.dranerex.digitalcompass.analogcompass.ui.activity.ActivityEntrance
@@ -30,39 +30,15 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import settings.AppSettings
 
 /** Remote config into AppSettings, the native-ad preload gate, the home interstitial and the entrance ad path. */
 @RunWith(RobolectricTestRunner::class)
 class AdsAndConfigTest {
     @After
-    fun tearDown() {
-        stopKoin()
-        AppSettings.interAll = 0; AppSettings.adMode = 0; AppSettings.bannerHome = 0
-        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
-        AdState.nativeAd = null; AdState.nativeAdLoading = false
-        AdState.interstitialAd = null; AdState.interstitialAdLoading = false
-    }
-
-    /** Gives the active network internet access or takes it away, as NetworkChecker reads it. */
-    private fun online(on: Boolean = true) {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
-    /** Runs main-looper work until [done]: native loads start on an IO thread and post back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-    }
+    fun tearDown() = Screens.reset()
 
     private val answers = mutableListOf<String>()
     private val loader = NativeAdLoader()
@@ -84,7 +60,7 @@ class AdsAndConfigTest {
 
         online()
         config.checkRemoteConfig { results.add(it) }
-        idleUntil { results.size == 2 }
+        until("config") { results.size == 2 }
         assertEquals(listOf(false, true), results)
         assertEquals(listOf(1, 1, 0, 3), listOf(AppSettings.interAll, AppSettings.adMode, AppSettings.bannerHome, AppSettings.INITIAL_VALUE))
     }
@@ -110,7 +86,7 @@ class AdsAndConfigTest {
         load(a)
         assertTrue(AdState.nativeAdLoading)
         assertTrue(answers.isEmpty())
-        idleUntil { answers.isNotEmpty() }
+        until("native ad") { answers.isNotEmpty() }
         idle()
         assertEquals(listOf("loaded"), answers)
         val ad = AdState.nativeAd!!
@@ -126,7 +102,7 @@ class AdsAndConfigTest {
     fun showNativeAdPlacesCachedAdInContainer() {
         val a = activity()
         load(a)
-        idleUntil { answers.isNotEmpty() }
+        until("native ad") { answers.isNotEmpty() }
         val ad = AdState.nativeAd!!
         val container = FrameLayout(a).apply { visibility = View.GONE }
         loader.showNativeAd(a, container, NativeType.LARGE)

@@ -5,26 +5,27 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Matrix
 import android.hardware.Sensor
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdState
 import com.dranerex.digitalcompass.analogcompass.R
-import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
+import com.dranerex.digitalcompass.analogcompass.Screens
 import com.dranerex.digitalcompass.analogcompass.Screens.current
+import com.dranerex.digitalcompass.analogcompass.Screens.destination
+import com.dranerex.digitalcompass.analogcompass.Screens.faceEast
 import com.dranerex.digitalcompass.analogcompass.Screens.idle
 import com.dranerex.digitalcompass.analogcompass.Screens.layOut
+import com.dranerex.digitalcompass.analogcompass.Screens.main
+import com.dranerex.digitalcompass.analogcompass.Screens.online
 import com.dranerex.digitalcompass.analogcompass.Screens.prefs
 import com.dranerex.digitalcompass.analogcompass.Screens.send
+import com.dranerex.digitalcompass.analogcompass.Screens.view
 import com.dranerex.digitalcompass.analogcompass.common.widgets.AcmViewHome
 import com.dranerex.digitalcompass.analogcompass.ui.activity.ActivityEntrance
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
@@ -41,13 +42,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import settings.AppSettings
 import java.time.Duration
@@ -56,26 +55,9 @@ import kotlin.math.atan2
 @RunWith(RobolectricTestRunner::class)
 class EntranceHomeSettingsTest {
     @After
-    fun tearDown() {
-        stopKoin()
-        AppSettings.interAll = 0; AppSettings.adMode = 0; AppSettings.bannerHome = 0
-        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
-        AdState.nativeAd = null; AdState.nativeAdLoading = false
-        AdState.interstitialAd = null; AdState.interstitialAdLoading = false
-    }
+    fun tearDown() = Screens.reset()
 
-    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)!!
     private fun Fragment.tap(id: Int) { view<View>(id).performClick(); idle() }
-    private fun main(a: AppCompatActivity) = current(a, R.id.nav_host_fragment_main)!!
-    private fun destination(a: AppCompatActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController.currentDestination!!.id
-
-    /** Gives the default network internet access, so remote config and ad loads run. */
-    private fun online() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
 
     /** Runs [action] and returns the MainActivity the framework creates in place of the old one. */
     private fun recreatedBy(action: () -> Unit): MainActivity {
@@ -108,12 +90,8 @@ class EntranceHomeSettingsTest {
     private fun rows(screen: Fragment): RecyclerView = screen.view<RecyclerView>(R.id.lang_recyclerview).also { layOut(it) }
     private fun selected(rv: RecyclerView) = (0 until rv.childCount).filter { rv.getChildAt(it).isSelected }
 
-    private fun home(): Pair<MainActivity, FragmentHome> {
-        addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY)
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        return a to main(a) as FragmentHome
-    }
+    private fun home() = Screens.home(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY)
+        .let { it to main(it) as FragmentHome }
 
     // Job 1: the first run checks remote config (defaults: adMode 1), preloads the native ad, then
     // moves on to the language screen, which places that ad in its container.
@@ -166,10 +144,7 @@ class EntranceHomeSettingsTest {
     fun homeDialBubbleAndDirectButtons() {
         val (a, home) = home()
         // flat, top pointing east: heading 90, so the dial turns to -90
-        repeat(60) {
-            send(home, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-            send(home, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
-        }
+        faceEast(home)
         val anim = home.view<View>(R.id.ivCompass).animation!!
         anim.initialize(100, 100, 100, 100)
         val t = Transformation().also { anim.getTransformation(System.currentTimeMillis(), it) }

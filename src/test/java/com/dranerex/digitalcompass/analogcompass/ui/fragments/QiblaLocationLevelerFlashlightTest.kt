@@ -7,26 +7,25 @@ import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.camera2.CameraManager
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import app.ads.AdState
+import com.dranerex.digitalcompass.analogcompass.AnyGeocoder
 import com.dranerex.digitalcompass.analogcompass.R
-import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
-import com.dranerex.digitalcompass.analogcompass.Screens.current
+import com.dranerex.digitalcompass.analogcompass.Screens
+import com.dranerex.digitalcompass.analogcompass.Screens.destination
+import com.dranerex.digitalcompass.analogcompass.Screens.faceEast
+import com.dranerex.digitalcompass.analogcompass.Screens.home
 import com.dranerex.digitalcompass.analogcompass.Screens.idle
 import com.dranerex.digitalcompass.analogcompass.Screens.layOut
+import com.dranerex.digitalcompass.analogcompass.Screens.main
 import com.dranerex.digitalcompass.analogcompass.Screens.send
-import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
+import com.dranerex.digitalcompass.analogcompass.Screens.tap
+import com.dranerex.digitalcompass.analogcompass.Screens.until
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.flashlight.FragmentFlashLight
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.leveler.FragmentLeveler
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.location.FragmentLocation
@@ -39,76 +38,44 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import settings.AppSettings
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.atan2
 
-/** Geocoder whose lookups answer [found]: the screens build a new Geocoder per lookup. */
-@Implements(Geocoder::class)
-class FixedGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = found
-    companion object { var found: List<Address> = emptyList() }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FixedGeocoder::class])
+@Config(shadows = [AnyGeocoder::class])
 class QiblaLocationLevelerFlashlightTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val zone = TimeZone.getDefault()
 
     @After
     fun tearDown() {
-        stopKoin()
-        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
-        AdState.interstitialAd = null; AdState.interstitialAdLoading = false
-        FixedGeocoder.found = emptyList()
+        Screens.reset()
         TimeZone.setDefault(zone)
     }
 
-    private fun main(a: MainActivity) = current(a, R.id.nav_host_fragment_main)!!
-    private fun destination(a: MainActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController.currentDestination!!.id
     private fun View?.tap() { this!!.performClick(); idle() }
-    private fun home(vararg sensors: Int): MainActivity =
-        addSensors(*sensors).let { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
-    private fun open(a: MainActivity, button: Int) = main(a).requireView().findViewById<View>(button).tap()
     /** MainActivity's home with [sensors], after a tap on [button]. */
-    private fun from(button: Int, vararg sensors: Int) = home(*sensors).also { open(it, button) }
+    private fun from(button: Int, vararg sensors: Int) = home(*sensors).tap(button)
     private fun qibla() = main(from(R.id.btn_qibla, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION)) as FragmentQibla
     private fun flashlight() = from(R.id.btn_flashlight).let { it to (main(it) as FragmentFlashLight).binding }
     private fun ImageView.resId() = shadowOf(drawable).createdFromResId
     private fun place(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng }
     private val street = "1 Macquarie St, Sydney NSW 2000"
 
-    /** Main looper and worker threads (geocoder) run until [done]. */
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-        throw AssertionError("timed out: $what")
-    }
-
     /** Location granted, Sydney the last known location (GPS is on by default), the geocoder answering; online unless told. */
     private fun inSydney(online: Boolean = true) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, place(-33.8688, 151.2093))
-        FixedGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Sydney CBD"; setAddressLine(0, street) })
-        if (!online) return
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+        AnyGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Sydney CBD"; setAddressLine(0, street) })
+        if (online) Screens.online()
     }
 
     /** The angle, in [0, 360), the last rotation started on [view] turns it to. */
@@ -132,10 +99,7 @@ class QiblaLocationLevelerFlashlightTest {
         val sun = b.tvSunsetRise.text.toString()
         val (rise, set) = Regex("(\\d\\d):\\d\\d").findAll(sun).map { it.groupValues[1].toInt() }.toList()
         assertTrue(sun, sun.startsWith(app.getString(R.string.sunrise)) && rise in 4..7 && set in 16..20)
-        repeat(60) { // flat, top pointing east
-            send(q, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-            send(q, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
-        }
+        faceEast(q)
         assertEquals("90° E", b.tvHeading.text.toString())
         assertEquals(270.0, angle(b.imageViewCompass), 1.5)
         send(q, Sensor.TYPE_ORIENTATION, 90f, 0f, 0f)
@@ -212,7 +176,7 @@ class QiblaLocationLevelerFlashlightTest {
     fun locationGpsOffDialogOpensLocationSettings() {
         val a = home()
         shadowOf(a.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        open(a, R.id.btn_location)
+        a.tap(R.id.btn_location)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_proceed).tap()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).nextStartedActivity.action)
     }

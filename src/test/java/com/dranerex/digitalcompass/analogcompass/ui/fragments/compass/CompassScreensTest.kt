@@ -6,29 +6,32 @@ import android.content.pm.PackageManager
 import android.graphics.Matrix
 import android.hardware.Sensor
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.dranerex.digitalcompass.analogcompass.AnyGeocoder
 import com.dranerex.digitalcompass.analogcompass.R
-import com.dranerex.digitalcompass.analogcompass.Screens.addSensors
-import com.dranerex.digitalcompass.analogcompass.Screens.current
+import com.dranerex.digitalcompass.analogcompass.Screens
+import com.dranerex.digitalcompass.analogcompass.Screens.destination
+import com.dranerex.digitalcompass.analogcompass.Screens.faceEast
+import com.dranerex.digitalcompass.analogcompass.Screens.home
 import com.dranerex.digitalcompass.analogcompass.Screens.idle
 import com.dranerex.digitalcompass.analogcompass.Screens.layOut
+import com.dranerex.digitalcompass.analogcompass.Screens.main
+import com.dranerex.digitalcompass.analogcompass.Screens.online
 import com.dranerex.digitalcompass.analogcompass.Screens.prefs
 import com.dranerex.digitalcompass.analogcompass.Screens.send
+import com.dranerex.digitalcompass.analogcompass.Screens.tap
+import com.dranerex.digitalcompass.analogcompass.Screens.until
+import com.dranerex.digitalcompass.analogcompass.Screens.view
 import com.dranerex.digitalcompass.analogcompass.common.widgets.AcmViewHome
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.FragmentCompassDigital
@@ -52,83 +55,33 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import preferences.AppPreferencesManager
-import settings.AppSettings
-
-/**
- * Geocoder whose lookups answer [found]. ShadowGeocoder.setFromLocation holds its list per
- * instance, and the screens build a new Geocoder inside each lookup, so no instance can be primed.
- */
-@Implements(Geocoder::class)
-class AddressGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = found
-
-    companion object {
-        var found: List<Address> = emptyList()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AddressGeocoder::class])
+@Config(shadows = [AnyGeocoder::class])
 class CompassScreensTest {
     @After
-    fun tearDown() {
-        stopKoin()
-        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
-        AddressGeocoder.found = emptyList()
-    }
+    fun tearDown() = Screens.reset()
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)!!
     private fun Fragment.text(id: Int) = view<TextView>(id).text.toString()
-    private fun main(a: MainActivity) = current(a, R.id.nav_host_fragment_main)!!
-    private fun destination(a: MainActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController.currentDestination!!.id
-
-    /** Main looper and worker threads (geocoder, Glide) run until [done]. */
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(1000) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-        throw AssertionError("timed out: $what")
-    }
 
     /** Online, location granted, London as last known location, geocoder answering Westminster (GPS is on by default). */
     private fun londonOnline() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        AddressGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Westminster"; adminArea = "England" })
+        AnyGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Westminster"; adminArea = "England" })
         val lm = app.getSystemService(LocationManager::class.java)!!
         val london = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis() }
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, london)
     }
 
-    private fun home(sensors: Boolean = true): MainActivity {
-        if (sensors) addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
-
-    private fun MainActivity.tap(button: Int) = apply { main(this).view<View>(button).performClick(); idle() }
-
-    private fun fromHome(button: Int) = home().tap(button)
-
-    /** Device flat, top pointing east: heading 90. */
-    private fun faceEast(listener: android.hardware.SensorEventListener) = repeat(60) {
-        send(listener, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-        send(listener, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
-    }
+    private fun fromHome(button: Int) = home(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY).tap(button)
 
     /** The angle the dial's fill-after rotation leaves it at. */
     private fun dialAngle(dial: View): Double {
@@ -195,7 +148,7 @@ class CompassScreensTest {
     // not-supported screen.
     @Test
     fun fullCompassGpsOffAsksAndNoSensorsShowsNotSupported() {
-        val a = home(sensors = false)
+        val a = home()
         shadowOf(a.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         a.tap(R.id.btnExpand)
         val asked = ShadowDialog.getShownDialogs().filter { it.isShowing }
