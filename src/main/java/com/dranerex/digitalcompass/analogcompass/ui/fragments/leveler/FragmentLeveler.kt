@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import app.ads.AdState
+import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.getDeviceScreenWidth
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.AbstractLevelerBinding
@@ -95,8 +95,8 @@ class FragmentLeveler : BaseFragment<AbstractLevelerBinding>(R.layout.fragment_l
         binding.accelerometerView.apply {
             requestLayout()
             // Both sides use the same value, so the view stays square.
-            layoutParams.width = (AdState.getScreenWidth(activity) * 0.75).toInt()
-            layoutParams.height = (AdState.getScreenWidth(activity) * 0.75).toInt()
+            layoutParams.width = (getDeviceScreenWidth(activity) * 0.75).toInt()
+            layoutParams.height = (getDeviceScreenWidth(activity) * 0.75).toInt()
         }
         // With no context this stays null, and registerSensors then treats both sensors as
         // missing.
