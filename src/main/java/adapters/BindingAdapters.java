@@ -13,31 +13,18 @@ public final class BindingAdapters {
     }
 
     /**
-     * Shows a drawable on an image view (the home tiles).
+     * The android:src adapter for a drawable value.
      */
     public static void setImage(ImageView view, Drawable drawable) {
         view.setImageDrawable(drawable);
     }
 
     /**
-     * The android:src adapter for a drawable value.
-     */
-    public static void setImageDrawable(ImageView view, Drawable drawable) {
-        view.setImageDrawable(drawable);
-    }
-
-    /**
-     * The android:src adapter for a resource id; 0 clears the image.
+     * The android:src adapter for a resource id (a dial, or a language's flag in Language.tint);
+     * 0 clears the image.
      */
     public static void setImageResource(ImageView view, int resource) {
         view.setImageResource(resource);
-    }
-
-    /**
-     * Shows a language's flag: the value is the flag's drawable resource (Language.tint).
-     */
-    public static void setTint(ImageView view, int flagResource) {
-        view.setImageResource(flagResource);
     }
 
     /**

@@ -5,9 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * App-wide ad state shared by the loaders and listeners: at most one cached native ad and one
- * cached interstitial, each with a flag while a load is running. Comments kept from the first
- * version of the ad classes call the four fields e_2.d (nativeAd), e_2.f (nativeAdLoading),
- * e_2.c (interstitialAd) and e_2.e (interstitialAdLoading).
+ * cached interstitial, each with a flag while a load is running.
  */
 public final class AdState {
     public static NativeAd nativeAd;

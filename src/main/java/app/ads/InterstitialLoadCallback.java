@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Both outcomes write shared static state in e_2. Success stores the ad in e_2.c and failure
+ * Both outcomes write shared static state in AdState. Success stores the ad in AdState.interstitialAd and failure
  * clears it.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Nothing else uses them here.
         this.owner.getClass();
         Log.e("AdsInformation", "admob Interstitial onAdFailedToLoad");
-        // Both failure and success reset e_2.e to false.
+        // Both failure and success reset AdState.interstitialAdLoading to false.
         AdState.interstitialAdLoading = false;
         AdState.interstitialAd = null;
         this.listener.getClass();

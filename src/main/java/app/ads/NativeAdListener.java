@@ -28,7 +28,7 @@ public final class NativeAdListener extends AdListener {
         Log.e("AdsInformation", "admob native onAdFailedToLoad: " + loadAdError.getMessage());
         String s = loadAdError.getMessage();
         ((ResultCallback) this.callback).onError(s);
-        // On failure, e_2.d and e_2.f are cleared only after the callback has received the
+        // On failure, AdState.nativeAd and AdState.nativeAdLoading are cleared only after the callback has received the
         // message.
         AdState.nativeAd = null;
         AdState.nativeAdLoading = false;
@@ -41,7 +41,7 @@ public final class NativeAdListener extends AdListener {
         this.adsConfig.getClass();
         Log.d("AdsInformation", "admob native onAdImpression");
         this.callback.getClass();
-        // An impression clears e_2.d but leaves e_2.f unchanged.
+        // An impression clears AdState.nativeAd but leaves AdState.nativeAdLoading unchanged.
         AdState.nativeAd = null;
     }
 

@@ -46,12 +46,12 @@ public final class CompassDrawables {
     }
 
     /**
-     * Never throws for -1 or for an index past the end, because both fall back to position 0. With
-     * 26 entries, i = 26 returns the compass_1 entry.
+     * Never throws for a negative index or for one past the end, because both fall back to
+     * position 0. With 26 entries, i = 26 returns the compass_1 entry.
      */
     public final CompassDrawable getDrawable(int i) {
         List list = this.drawables;
-        // -1 and out-of-range indices fall back to the first drawable
+        // Negative and out-of-range indices fall back to the first drawable
         boolean inRange;
         // A negative index is handled before the bounds check, so it always takes the fallback.
         if (i >= 0) {

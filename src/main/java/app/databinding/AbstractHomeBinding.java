@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Holds the home views as final fields, assigned once by the subclass constructor. HomeBinding's G
+ * Holds the home views as final fields, assigned once by the subclass constructor. HomeBinding's
+ * executeBindings
  * later reads compassImage through qiblaImage, so those five must not be null.
  */
 public abstract class AbstractHomeBinding extends androidx.databinding.ViewDataBinding {

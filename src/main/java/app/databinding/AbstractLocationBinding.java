@@ -22,7 +22,8 @@ public abstract class AbstractLocationBinding extends androidx.databinding.ViewD
     public final android.widget.ProgressBar loadingBar;
     public final android.widget.TextView addressText;
     /**
-     * LocationBinding's G reads this outside its lock. Write it only through setControlsVisible,
+     * LocationBinding's executeBindings reads this outside its lock. Write it only through
+     * setControlsVisible,
      * so the pending bit is set after the value.
      */
     public boolean mControlsVisible;

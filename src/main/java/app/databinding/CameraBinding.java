@@ -27,7 +27,8 @@ public final class CameraBinding extends app.databinding.AbstractCameraBinding  
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
-        // Sets the flags to 0x1. G only clears them, so J is false after one pass until K runs
+        // Sets the flags to 0x1. executeBindings only clears them, so hasPendingBindings is false
+        // after one pass until invalidateAll runs
         // again.
         invalidateAll();
     }

@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * No bound expressions; G only clears the flags, and J reports whether any are pending.
+ * No bound expressions; executeBindings only clears the flags, and hasPendingBindings reports
+ * whether any are pending.
  */
 public final class CompassBinding2 extends app.databinding.AbstractCompassBinding  {
 
@@ -31,7 +32,7 @@ public final class CompassBinding2 extends app.databinding.AbstractCompassBindin
 
     @Override
     public final boolean hasPendingBindings() {
-        // Read under the lock, so a concurrent K or G is seen.
+        // Read under the lock, so a concurrent invalidateAll or executeBindings is seen.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Has no bound expressions: G only clears the flags, and J reports whether a pass is still
+ * Has no bound expressions: executeBindings only clears the flags, and hasPendingBindings reports
+ * whether a pass is still
  * pending.
  */
 public final class FlashlightBinding extends app.databinding.ImageBaseBinding  {

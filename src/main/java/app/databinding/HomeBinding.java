@@ -6,7 +6,8 @@ import adapters.BindingAdapters;
 import app.camera2.ContextDrawables;
 
 /**
- * Its only binding work is loading five home tile images, done in G while bit 0x1 is pending.
+ * Its only binding work is loading five home tile images, done in executeBindings while bit 0x1 is
+ * pending.
  */
 public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
 
@@ -81,7 +82,8 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
         this.qiblaImage.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
-        // Sets only bit 0x1, which is the bit G tests, so the next G after construction loads the
+        // Sets only bit 0x1, which is the bit executeBindings tests, so the next executeBindings
+        // after construction loads the
         // images.
         invalidateAll();
     }
@@ -109,7 +111,8 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
 
     @Override
     public final void executeBindings() {
-        // Flags are copied and cleared under the lock, then the images are set outside it. A K
+        // Flags are copied and cleared under the lock, then the images are set outside it. A
+        // invalidateAll
         // arriving meanwhile re-arms bit 0x1 for the next pass instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -3,8 +3,9 @@ package app.databinding;
 import android.view.View;
 
 /**
- * No bound expressions: G only clears the flags, and J stays true from construction until the
- * first G.
+ * No bound expressions: executeBindings only clears the flags, and hasPendingBindings stays true
+ * from construction until the
+ * first executeBindings.
  */
 public final class LanguageBinding2 extends app.databinding.AbstractLanguageBinding  {
 

@@ -87,7 +87,7 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setTint(this.iconImage, magneticInfoTint);
+      BindingAdapters.setImageResource(this.iconImage, magneticInfoTint);
 
       // only replace the text when its contents changed
       CharSequence oldText = this.titleText.getText();

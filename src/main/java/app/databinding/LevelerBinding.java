@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * No bound expressions; the flags only track whether a pass is pending, and G just clears them.
+ * No bound expressions; the flags only track whether a pass is pending, and executeBindings just
+ * clears them.
  */
 public final class LevelerBinding extends app.databinding.AbstractLevelerBinding  {
 

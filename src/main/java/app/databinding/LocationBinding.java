@@ -55,20 +55,22 @@ public final class LocationBinding extends app.databinding.AbstractLocationBindi
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Sets bit 1 and drops any pending bit 0. G tests both bits together, so visibility is
+            // Sets bit 1 and drops any pending bit 0. executeBindings tests both bits together, so
+            // visibility is
             // still reapplied.
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
-    // bit 0: controlsVisible changed, bit 1: full invalidation; all set until the first invalidation
+    // bit 0: controlsVisible changed, bit 1: full invalidation; all set until the first
+    // invalidation
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
     public final void executeBindings() {
         // Flags are copied and cleared under the lock, and mControlsVisible is read after that. A
-        // setter call racing with G leaves its bit set for the next pass.
+        // setter call racing with executeBindings leaves its bit set for the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,7 +100,8 @@ public final class LocationBinding extends app.databinding.AbstractLocationBindi
 
     @Override
     public final void setControlsVisible(boolean controlsVisible) {
-        // The field is written before the bit is set under the lock, so a G that sees bit 0 also
+        // The field is written before the bit is set under the lock, so a executeBindings that sees
+        // bit 0 also
         // sees this value.
         mControlsVisible = controlsVisible;
         synchronized(this) {

@@ -33,7 +33,8 @@ public final class MagneticFieldBinding extends app.databinding.AbstractMagnetic
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
-        // Resets the flags to 0x1. G clears them without binding anything, so J turns false after
+        // Resets the flags to 0x1. executeBindings clears them without binding anything, so
+        // hasPendingBindings turns false after
         // one pass.
         invalidateAll();
     }

@@ -49,9 +49,9 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
         // invalidation, not on every rebind.
         if ((dirtyFlags & (long)1) != (long)0) {
             ImageView jayeNamazImage = this.jayeNamazImage;
-            BindingAdapters.setImageDrawable(jayeNamazImage, ContextDrawables.getDrawable(jayeNamazImage.getContext(), R.drawable.img_jaye_namaz));
+            BindingAdapters.setImage(jayeNamazImage, ContextDrawables.getDrawable(jayeNamazImage.getContext(), R.drawable.img_jaye_namaz));
             ImageView kabaImage = this.kabaImage;
-            BindingAdapters.setImageDrawable(kabaImage, ContextDrawables.getDrawable(kabaImage.getContext(), R.drawable.img_kaba));
+            BindingAdapters.setImage(kabaImage, ContextDrawables.getDrawable(kabaImage.getContext(), R.drawable.img_kaba));
         }
 
     }

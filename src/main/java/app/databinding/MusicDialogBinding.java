@@ -28,7 +28,8 @@ public final class MusicDialogBinding extends app.databinding.AbstractDialogBind
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.dranerex.digitalcompass.analogcompass.R.id.dataBinding, this);
-        // Resets the flags from all ones to 0x1; G then clears them without binding anything.
+        // Resets the flags from all ones to 0x1; executeBindings then clears them without binding
+        // anything.
         invalidateAll();
     }
 

@@ -40,7 +40,7 @@ public final class NativeAdLoader {
         }
         boolean canLoad;
         try {
-            // A null adsNativeId throws here and is handled by the catch. An empty id, or e_2.f
+            // A null adsNativeId throws here and is handled by the catch. An empty id, or AdState.nativeAdLoading
             // already true, goes to the error branch.
             if (isNetworkAvailable && adEnableStatus != 0 && !isPurchased && !AdState.nativeAdLoading && adsNativeId.length() > 0) {
                 canLoad = true;

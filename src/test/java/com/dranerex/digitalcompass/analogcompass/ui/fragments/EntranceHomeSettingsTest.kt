@@ -161,6 +161,11 @@ class EntranceHomeSettingsTest {
         a.onBackPressedDispatcher.onBackPressed(); idle()
         main(a).tap(R.id.btn_flashlight)
         assertEquals(R.id.flashLightFragment, destination(a))
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.homeFragment, destination(a))
+        // Back on the start destination leaves the app instead of emptying the host.
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue(a.isFinishing)
     }
 
     // Job 4: the theme button flips 0 -> 1 and MainActivity comes back in the light theme with

@@ -97,8 +97,12 @@ abstract class BaseNavFragment : FragmentGeneral() {
         lifecycleScope.launch {
             lifecycle.withCreated {
                 // The same guard as navigateTo keeps a repeated back press from popping twice.
-                if (isAdded && findNavController().currentDestination?.id == destinationId)
-                    findNavController().popBackStack()
+                if (isAdded && findNavController().currentDestination?.id == destinationId) {
+                    // Nothing lies under the graph's start destination, so Back leaves the
+                    // activity there instead of emptying the host.
+                    if (findNavController().previousBackStackEntry == null) activity?.finish()
+                    else findNavController().popBackStack()
+                }
             }
         }
     }

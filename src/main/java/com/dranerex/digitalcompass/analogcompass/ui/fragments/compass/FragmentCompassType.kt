@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlin.math.sqrt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -45,6 +46,12 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
     private var lastViewModelUpdate: Long = 0
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
     val job = Job()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends CompassTask's lookups that have not started yet.
+        job.cancel()
+    }
 
     override fun onViewReady() {
     }
@@ -265,9 +272,11 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 val currentTime = System.currentTimeMillis()
                 // Limits magneticSource to one update per second. Because lastViewModelUpdate
                 // starts at 0, the first magnetic event always publishes. The value sent is the
-                // raw x reading, not the filtered one.
+                // field strength of the raw reading, not of the filtered one.
                 if (currentTime - lastViewModelUpdate >= 1000) {
-                    diComponent.compassViewModel._magneticFieldValuesFlow.setValue(event.values[0])
+                    diComponent.compassViewModel._magneticFieldValuesFlow.setValue(
+                        sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2])
+                    )
                     lastViewModelUpdate = currentTime
                 }
             }

@@ -452,7 +452,7 @@ class FragmentCompassView :
             val y = ld.year + 4800 - a
             val m = ld.monthValue + (12 * a) - 3
             ld.run {
-                // The integer part is the Julian Day Number of today's date in the default zone.
+                // The Julian Day Number of today's date in the default zone.
                 // For 2000-01-01: a=1, y=6799, m=10, giving 2451545 (its fractions count from noon UTC).
                 dayOfMonth +
                         (((153 * m) + 2) / 5) +
@@ -520,11 +520,11 @@ class FragmentCompassView :
                         sin(Math.toRadians(latitude)) * sin(Math.toRadians(declination))) / (cos(Math.toRadians(latitude)) * cos(Math.toRadians(declination)))
             )) / 360.0
 
-            // Calculate sunrise and sunset in UTC hours, adjusted for longitude
+            // Sunrise and sunset in Julian hours (counted from noon UTC)
             val sunriseUTC = (julianDate - hourAngle) * 24
             val sunsetUTC = (julianDate + hourAngle) * 24
 
-            // Convert sunrise and sunset to local time based on UTC time and longitude
+            // Convert sunrise and sunset to local time from those hours, the longitude and the zone
             val sunriseLocalTime = computeSunTime(sunriseUTC, longitude)
             val sunsetLocalTime = computeSunTime(sunsetUTC, longitude)
 

@@ -118,13 +118,6 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
         sensorManager?.unregisterListener(this)
     }
 
-    /**
-     * Home is the start destination, so Back leaves the app instead of popping it.
-     */
-    override fun navigateUp() {
-        activity?.finish()
-    }
-
     override fun onViewReady() {
         Glide.with(this)
             .load(R.drawable.compass_home)
@@ -169,7 +162,7 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
                 callback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // Both dismissal and failure continue to the chosen screen, deferred until
-                        // the fragment is attached.
+                        // the fragment is resumed.
                         launchWhenResumed { navigateTo(type) }
                     }
 

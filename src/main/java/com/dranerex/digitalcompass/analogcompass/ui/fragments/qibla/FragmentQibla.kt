@@ -28,6 +28,7 @@ import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.ui.dialogs.DialogUtils
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import app.databinding.MainCompassBaseBinding
+import app.camera.TaskDispatcher
 import app.compass.CompassDrawables
 import adapters.BindingAdapters.logException
 import extensions.clicks
@@ -340,7 +341,7 @@ class FragmentQibla :
 
                                     activity?.run {
                                         runOnUiThread {
-                                            binding.tvDmsLatLong.text = "$latitudeString  $longitudeString"
+                                            TaskDispatcher(this@FragmentQibla, latitudeString, longitudeString, 2).run()
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -439,7 +440,6 @@ class FragmentQibla :
                     val y = date.year + 4800 - a
                     val m = date.monthValue + 12 * a - 3
                     var julianDay = date.dayOfMonth + (153 * m + 2) / 5 + 365 * y + y / 4 - y / 100 + y / 400 - 32045.0
-                    val unixSeconds = date.atStartOfDay().toEpochSecond(ZoneOffset.UTC)
                     // Julian centuries of 36525 days since day 2451545.
                     val julianCentury = (julianDay - 2451545) / 36525
                     val geomMeanAnomalySun = 357.52911 + julianCentury * (35999.05029 - 0.0001537 * julianCentury)

@@ -167,7 +167,7 @@ class CompassScreensTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val vm = vm()
         assertEquals(90, vm.compassAzimuth.value)
-        assertEquals(-20f, vm.magneticField.value!!, 0.01f)
+        assertEquals(44.72f, vm.magneticField.value!!, 0.01f)
         assertEquals("Westminster", vm.currentAddress.value)
         assertEquals(51.5074, vm.latLong.value!!.latitude, 1e-6)
         assertEquals(-0.1278, vm.latLong.value!!.longitude, 1e-6)
@@ -186,7 +186,7 @@ class CompassScreensTest {
             assertEquals("90° E", p.text(R.id.tvHeading))
             assertEquals("Westminster", p.text(R.id.tv_address))
             assertEquals("51°30'26.64\"N  0°7'40.08\"W", p.text(R.id.tv_dms_latlong))
-            assertEquals("-20.00µT", p.text(R.id.tv_mg_field))
+            assertEquals("44.72µT", p.text(R.id.tv_mg_field))
             assertEquals(-90.0, dialAngle(p.view(R.id.imageViewCompass)), 1.5)
         }
         for ((index, kind, type) in listOf(Triple(2, FragmentCompassMap::class.java, GoogleMap.MAP_TYPE_NORMAL),
