@@ -80,10 +80,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // This must run before anything is inflated. Any nonzero dayNightTheme selects Theme_Light
-        // and 0 selects Theme_Dark.
+        // This must run before anything is inflated, super.onCreate included: on a recreate it
+        // restores the fragments, and the window decor is installed then. Any nonzero
+        // dayNightTheme selects Theme_Light and 0 selects Theme_Dark.
         setTheme(getDiComponent().getAppPreferencesManager().preferences.getInt("dayNightTheme", 0) != 0 ? R.style.Theme_Light : R.style.Theme_Dark);
+        super.onCreate(savedInstanceState);
         // The status bar colour is read from the theme that was just set, so this must follow
         // setTheme. If the attribute is missing it becomes 0, which is transparent.
         TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{R.attr.statusBarColor});

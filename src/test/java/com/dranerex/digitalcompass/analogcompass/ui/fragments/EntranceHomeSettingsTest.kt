@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Matrix
+import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
 import android.os.Bundle
 import android.os.Looper
@@ -180,6 +181,9 @@ class EntranceHomeSettingsTest {
         assertTrue(a.isDestroyed)
         assertEquals(b.getColor(R.color.status_bar_light), b.window.statusBarColor)
         assertEquals(R.drawable.ic_dark_mode, shadowOf(main(b).view<ImageView>(R.id.btnDarkLightTheme).drawable).createdFromResId)
+        // back to dark: the recreated window takes the dark theme's background, not the manifest's
+        val c = recreatedBy { main(b).tap(R.id.btnDarkLightTheme) }
+        assertEquals(c.getColor(R.color.background_dark), (c.window.decorView.background as ColorDrawable).color)
     }
 
     // Job 4: with an interstitial ready, the ad is shown and its dismissal navigates; none ready
@@ -246,6 +250,7 @@ class EntranceHomeSettingsTest {
         assertEquals("ar", prefs().getString("appLanguageCode", null))
         assertEquals("ar", b.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, b.window.decorView.layoutDirection)
+        assertEquals(b.getColor(R.color.background_dark), (b.window.decorView.background as ColorDrawable).color)
     }
 
     // Job 7: the privacy link opens in a browser; the ads policy sheet's consent reaches MainActivity.
