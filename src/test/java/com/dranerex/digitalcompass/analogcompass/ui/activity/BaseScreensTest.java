@@ -83,6 +83,11 @@ public class BaseScreensTest {
         DialogUtils.confirmationDialog(a, "t", "m", result::set);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        // the content is drawn at its own size inside the dialog window
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.dialog_title, R.id.dialog_message, R.id.btn_cancel, R.id.btn_proceed}) {
+            assertTrue(d.findViewById(id).getHeight() > 0);
+        }
         d.findViewById(R.id.btn_cancel).performClick();
         assertFalse(d.isShowing());
         assertNull(result.get());

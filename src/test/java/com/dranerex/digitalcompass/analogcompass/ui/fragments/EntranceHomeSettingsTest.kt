@@ -114,6 +114,8 @@ class EntranceHomeSettingsTest {
     fun onboardingLanguageStoresChoiceAndOpensMain() {
         prefs().edit().putString("appLanguageCode", "fr").commit()
         val (a, screen) = entranceLanguage()
+        // offline, remote config keeps adMode 0: no ad is requested and nothing of its container shows
+        assertEquals(View.GONE, (screen as FragmentEntranceLanguage).binding.languageContainer.visibility)
         val rv = rows(screen)
         assertEquals(21, rv.adapter!!.itemCount)
         assertEquals(listOf(14), selected(rv))

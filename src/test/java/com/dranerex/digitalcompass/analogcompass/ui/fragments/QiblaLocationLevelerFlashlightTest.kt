@@ -138,6 +138,8 @@ class QiblaLocationLevelerFlashlightTest {
     fun missingSensorsShowNotSupported() {
         for (button in listOf(R.id.btn_qibla, R.id.btn_leveler)) {
             assertEquals(R.id.notSupportedFragment, destination(from(button)))
+            val dialog = ShadowDialog.getLatestDialog()
+            for (id in listOf(R.id.btnCancel, R.id.tv_message)) assertTrue(dialog.findViewById<View>(id)!!.height > 0)
         }
     }
 
@@ -201,7 +203,10 @@ class QiblaLocationLevelerFlashlightTest {
     fun levelerDotMovesWithTiltAndBack() {
         val a = from(R.id.btn_leveler, Sensor.TYPE_GRAVITY, Sensor.TYPE_MAGNETIC_FIELD)
         val leveler = main(a) as FragmentLeveler
-        val view = leveler.binding.accelerometerView.also { layOut(it, 400, 400) }
+        // the gauge, 0.75 of the screen width, stands in the middle
+        val gauge = leveler.binding.accelerometerView
+        assertEquals((gauge.parent as View).width, gauge.left + gauge.right)
+        val view = gauge.also { layOut(it, 400, 400) }
         send(leveler, Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f)
         Thread.sleep(15) // events within 10 ms of the last one are dropped
         send(leveler, Sensor.TYPE_GRAVITY, 4.905f, 0f, 8.496f)
