@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -86,7 +87,7 @@ public class BaseScreensTest {
         // the content is drawn at its own size inside the dialog window
         shadowOf(Looper.getMainLooper()).idle();
         for (int id : new int[]{R.id.dialog_title, R.id.dialog_message, R.id.btn_cancel, R.id.btn_proceed}) {
-            assertTrue(d.findViewById(id).getHeight() > 0);
+            assertTrue(d.findViewById(id).getGlobalVisibleRect(new Rect()));
         }
         d.findViewById(R.id.btn_cancel).performClick();
         assertFalse(d.isShowing());
