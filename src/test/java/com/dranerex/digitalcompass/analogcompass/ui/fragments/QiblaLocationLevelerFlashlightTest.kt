@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.camera2.CameraManager
 import android.location.Address
@@ -70,9 +71,9 @@ class QiblaLocationLevelerFlashlightTest {
     private fun place(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng }
     private val street = "1 Macquarie St, Sydney NSW 2000"
 
-    /** Location granted, Sydney the last known location (GPS is on by default), the geocoder answering; online unless told. */
-    private fun inSydney(online: Boolean = true) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    /** Location granted unless told, Sydney the last known location (GPS is on by default), the geocoder answering; online unless told. */
+    private fun inSydney(online: Boolean = true, grant: Boolean = true) {
+        if (grant) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, place(-33.8688, 151.2093))
         AnyGeocoder.found = listOf(Address(Locale.US).apply { subLocality = "Sydney CBD"; setAddressLine(0, street) })
         if (online) Screens.online()
@@ -139,7 +140,7 @@ class QiblaLocationLevelerFlashlightTest {
         for (button in listOf(R.id.btn_qibla, R.id.btn_leveler)) {
             assertEquals(R.id.notSupportedFragment, destination(from(button)))
             val dialog = ShadowDialog.getLatestDialog()
-            for (id in listOf(R.id.btnCancel, R.id.tv_message)) assertTrue(dialog.findViewById<View>(id)!!.height > 0)
+            for (id in listOf(R.id.btnCancel, R.id.tv_message)) assertTrue(dialog.findViewById<View>(id)!!.getGlobalVisibleRect(Rect()))
         }
     }
 
@@ -183,18 +184,34 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).nextStartedActivity.action)
     }
 
-    // Location branch: the permission is asked; refused, a snackbar whose action opens app settings.
-    @Test
-    fun locationPermissionRefusedSnackbarOpensAppSettings() {
-        val a = from(R.id.btn_location)
+    /** Answers the location permission request that the screen opened by [button] made. */
+    private fun answerLocation(button: Int, answer: Int, vararg sensors: Int) = from(button, *sensors).also { a ->
         val asked = shadowOf(a).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
         idle()
-        assertEquals(app.getString(R.string.permission_denied_explanation),
-            a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
-        a.findViewById<View>(com.google.android.material.R.id.snackbar_action).tap()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivity.action)
+    }
+
+    // Location and qibla branch: the permission is asked; refused, a snackbar whose action opens app settings.
+    @Test
+    fun locationPermissionRefusedSnackbarOpensAppSettings() {
+        for ((button, sensors) in listOf(R.id.btn_location to intArrayOf(), R.id.btn_qibla to intArrayOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD))) {
+            val a = answerLocation(button, PackageManager.PERMISSION_DENIED, *sensors)
+            assertEquals(app.getString(R.string.permission_denied_explanation),
+                a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
+            a.findViewById<View>(com.google.android.material.R.id.snackbar_action).tap()
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivity.action)
+        }
+    }
+
+    // Qibla branch: a grant at the prompt goes on to the position and address.
+    @Test
+    fun qiblaPermissionGrantedShowsPosition() {
+        inSydney(grant = false)
+        val a = answerLocation(R.id.btn_qibla, PackageManager.PERMISSION_GRANTED, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
+        val b = (main(a) as FragmentQibla).binding
+        until("address") { b.tvAddress.text.toString() == "Sydney CBD" }
+        assertEquals("33°52'7.68\"S  151°12'33.48\"E", b.tvDmsLatLong.text.toString())
     }
 
     // Leveler job: the dot moves with the tilt from gravity + magnetometer (30 degrees about y on

@@ -53,13 +53,10 @@ class FragmentQibla :
     private val dpCompass by lazy { CompassDrawables() }
     /**
      * Registered when the fragment is constructed, because the Activity Result API must be set up
-     * before the fragment is created. A denial does nothing.
+     * before the fragment is created. A denial shows a snackbar pointing to settings.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isGranted ->
-        if (isGranted) onPermissionGranted()
-    }
+        ActivityResultContracts.RequestPermission(), FragmentQiblaCallback(this))
     private val accelerometerValues = FloatArray(3)
     private val magnetometerValues = FloatArray(3)
     var sensorManager: SensorManager? = null
