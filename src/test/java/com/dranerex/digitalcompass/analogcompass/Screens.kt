@@ -102,9 +102,13 @@ object Screens {
 
 
     /** Device lying flat, top pointing east: heading 90. */
-    fun faceEast(listener: SensorEventListener) = repeat(60) {
+    fun faceEast(listener: SensorEventListener) = face(listener, 90.0)
+
+    /** Device lying flat, top pointing at [heading] degrees, long enough for earlier readings to leave the filters. */
+    fun face(listener: SensorEventListener, heading: Double) = repeat(600) {
+        val rad = Math.toRadians(heading)
         send(listener, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-        send(listener, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)
+        send(listener, Sensor.TYPE_MAGNETIC_FIELD, (-20 * Math.sin(rad)).toFloat(), (20 * Math.cos(rad)).toFloat(), -40f)
     }
 
     /** Lays a view out at phone size so lists create their rows. */

@@ -19,6 +19,7 @@ import com.dranerex.digitalcompass.analogcompass.AnyGeocoder
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.Screens
 import com.dranerex.digitalcompass.analogcompass.Screens.destination
+import com.dranerex.digitalcompass.analogcompass.Screens.face
 import com.dranerex.digitalcompass.analogcompass.Screens.faceEast
 import com.dranerex.digitalcompass.analogcompass.Screens.home
 import com.dranerex.digitalcompass.analogcompass.Screens.idle
@@ -103,6 +104,8 @@ class QiblaLocationLevelerFlashlightTest {
         faceEast(q)
         assertEquals("90° E", b.tvHeading.text.toString())
         assertEquals(270.0, angle(b.imageViewCompass), 1.5)
+        face(q, 180.4)
+        assertEquals("180° S", b.tvHeading.text.toString())
         send(q, Sensor.TYPE_ORIENTATION, 90f, 0f, 0f)
         assertEquals(277.5 - 90, angle(b.kabaImage), 0.5)
         assertEquals(View.INVISIBLE, b.jayeNamazImage.visibility)

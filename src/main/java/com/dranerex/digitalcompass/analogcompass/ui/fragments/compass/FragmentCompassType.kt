@@ -288,9 +288,9 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
             if (success) {
                 val orientation = FloatArray(3)
                 SensorManager.getOrientation(r, orientation)
-                // toDegrees yields -180..180. Adding 360 and taking % 360 maps it to 0..359, e.g.
-                // -90 becomes 270.
-                val degree = (Math.toDegrees(orientation[0].toDouble()).toInt() + 360) % 360
+                // toDegrees yields -180..180, floored to whole degrees. Adding 360 and taking % 360
+                // maps it to 0..359, e.g. -90 becomes 270 and -109.7 becomes 250.
+                val degree = (Math.floor(Math.toDegrees(orientation[0].toDouble())).toInt() + 360) % 360
                 diComponent.compassViewModel._compassAzimuthFlow.setValue(degree)
             }
         }

@@ -132,8 +132,8 @@ class FragmentCompassView :
                 SensorManager.getOrientation(rotationMatrix, orientation)
                 var azimuth = calculateAzimuth(orientation = orientation)
 
-                // Azimuth from getOrientation is truncated to -180..180. Adding 360 and taking the
-                // remainder maps it to 0..359; for example, -90 becomes 270.
+                // Azimuth from getOrientation is floored to whole degrees in -180..180. Adding 360
+                // and taking the remainder maps it to 0..359; for example, -90 becomes 270.
                 azimuth = (azimuth + 360) % 360
 
                 updateDirectionText(azimuth)
@@ -163,7 +163,7 @@ class FragmentCompassView :
 
     private fun calculateAzimuth(orientation: FloatArray): Int {
         val rad = orientation[0]
-        var azimuth = Math.toDegrees(rad.toDouble()).toInt()
+        var azimuth = Math.floor(Math.toDegrees(rad.toDouble())).toInt()
         return azimuth
     }
 

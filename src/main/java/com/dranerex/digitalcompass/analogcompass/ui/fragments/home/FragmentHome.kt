@@ -83,8 +83,8 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
                 orientation = FloatArray(3)
                 SensorManager.getOrientation(rotationMatrix, orientation)
                 // toDegrees yields -180..180; adding 360 then taking % 360 maps it to 0..359, so
-                // -90 becomes 270. toInt truncates toward zero first, so -0.6° becomes 0.
-                azimuth = (Math.toDegrees(orientation[0].toDouble()).toInt() + 360) % 360
+                // -90 becomes 270. floor takes whole degrees downward first, so -0.6° becomes 359.
+                azimuth = (Math.floor(Math.toDegrees(orientation[0].toDouble())).toInt() + 360) % 360
                 // From and to are the same angle, so nothing animates. With fillAfter the icon
                 // jumps to -azimuth and stays there, turning the dial opposite to the heading.
                 val rotateAnimation = RotateAnimation(

@@ -165,9 +165,9 @@ class FragmentQibla :
             if (SensorManager.getRotationMatrix(R, I, accelerometerValues, magnetometerValues)) {
                 val orientationValues = FloatArray(3);
                 SensorManager.getOrientation(R, orientationValues)  // get azimuth
-                // Azimuth comes in radians in [-π, π]. It is truncated toward zero in degrees and
-                // then wrapped. For example, -0.5 rad gives -28.6°, then -28, then 332.
-                var azimuth = Math.toDegrees(orientationValues[0].toDouble()).toInt();
+                // Azimuth comes in radians in [-π, π]. It is floored to whole degrees and then
+                // wrapped. For example, -0.5 rad gives -28.6°, then -29, then 331.
+                var azimuth = Math.floor(Math.toDegrees(orientationValues[0].toDouble())).toInt();
                 azimuth = (azimuth + 360) % 360;  // 0.0 ~ 359.0
                 showDirection(azimuth)
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Matrix
 import android.hardware.Sensor
+import android.hardware.SensorEventListener
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
@@ -21,6 +22,7 @@ import com.dranerex.digitalcompass.analogcompass.AnyGeocoder
 import com.dranerex.digitalcompass.analogcompass.R
 import com.dranerex.digitalcompass.analogcompass.Screens
 import com.dranerex.digitalcompass.analogcompass.Screens.destination
+import com.dranerex.digitalcompass.analogcompass.Screens.face
 import com.dranerex.digitalcompass.analogcompass.Screens.faceEast
 import com.dranerex.digitalcompass.analogcompass.Screens.home
 import com.dranerex.digitalcompass.analogcompass.Screens.idle
@@ -244,12 +246,17 @@ class CompassScreensTest {
                 assertEquals("page $index", text, p.text(R.id.tvHeading))
             }
         }
+        // western half from the sensors: whole degrees are taken downward
+        face(types as SensorEventListener, 250.3); idle()
+        assertEquals("250° SW", types.childFragmentManager.fragments.first { it.isResumed }.text(R.id.tvHeading))
         a.onBackPressedDispatcher.onBackPressed(); idle()
         val fcv = main(a.tap(R.id.btnExpand)) as FragmentCompassView
         for ((degrees, text) in expected) {
             fcv.updateDirectionText(degrees)
             assertEquals(text, fcv.text(R.id.tvHeading))
         }
+        face(fcv, 270.5)
+        assertEquals("270° W", fcv.text(R.id.tvHeading))
     }
 
     // Rule: sunrise / sunset within a few minutes of the almanac: London at midsummer (2025-06-21:
