@@ -36,6 +36,10 @@ public final class GoogleMap {
         return marker;
     }
 
+    public void clear() {
+        markers.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         this.cameraPosition = new CameraPosition(update.target, update.zoom);
     }

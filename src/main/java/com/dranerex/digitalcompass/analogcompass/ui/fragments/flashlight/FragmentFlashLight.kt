@@ -58,6 +58,12 @@ class FragmentFlashLight : BaseFragment<ImageBaseBinding>(R.layout.fragment_flas
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the screen turns the torch off, as no later screen knows that it is on.
+        if (flashOn) cameraId?.let { cameraManager?.setTorchMode(it, false) }
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
     }

@@ -81,6 +81,8 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
                                 // The fragment may have been detached during the delay.
                                 if (isAdded) {
                                     try {
+                                        // One marker: the one for the previous position goes.
+                                        map?.clear()
                                         map?.addMarker(
                                             MarkerOptions().position(
                                                 LatLng(

@@ -78,6 +78,8 @@ class FragmentCompassSatellite : BaseFragment<CompassBaseBinding2>(R.layout.frag
                                 // The fragment can be detached before the delay ends.
                                 if (isAdded) {
                                     try {
+                                        // One marker: the one for the previous position goes.
+                                        map?.clear()
                                         map?.addMarker(
                                             MarkerOptions().position(
                                                 LatLng(
