@@ -20,7 +20,7 @@ public final class BindingAdapters {
     }
 
     /**
-     * The android:src adapter for a resource id (a dial, or a language's flag in Language.tint);
+     * The android:src adapter for a resource id (a dial, or a language's flag in Language.flagRes);
      * 0 clears the image.
      */
     public static void setImageResource(ImageView view, int resource) {

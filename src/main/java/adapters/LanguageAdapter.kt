@@ -42,8 +42,8 @@ class LanguageAdapter(private val listener: LanguageSelectListener) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(language: Language) {
-            binding.magneticInfo = language
-            binding.magneticFieldModel = listener
+            binding.language = language
+            binding.listener = listener
             binding.container.isSelected = language.selected
             binding.invalidateAll()
             binding.executePendingBindings()

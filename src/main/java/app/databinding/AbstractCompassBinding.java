@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Final view fields set once; CompassBinding2 supplies slots 1 and 2, in this order.
+ * Final view fields set once; CompassMapBinding supplies slots 1 and 2, in this order.
  */
 public abstract class AbstractCompassBinding extends androidx.databinding.ViewDataBinding {
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Final view fields set once by the subclass; LanguageBinding2 fills them from slots 2, 4 and 5,
+ * Final view fields set once by the subclass; LanguageSettingsBinding fills them from slots 2, 4 and 5,
  * and slot 3 gets no field.
  */
 public abstract class AbstractLanguageBinding extends androidx.databinding.ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dranerex.digitalcompass.analogcompass.R;
 
-public final class CompassFragmentBinding extends CompassBaseBinding2 {
+public final class CompassFragmentBinding extends CompassSatelliteBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 so every bit reads dirty until the constructor's invalidateAll narrows it to 1.

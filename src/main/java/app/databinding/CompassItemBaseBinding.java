@@ -15,8 +15,8 @@ public abstract class CompassItemBaseBinding extends ViewDataBinding {
     /**
      * These two fields are mutable and set after construction, unlike the three final views below.
      */
-    public Language magneticInfo;
-    public LanguageSelectListener magneticFieldModel;
+    public Language language;
+    public LanguageSelectListener listener;
     public final ImageView iconImage;
     public final ConstraintLayout container;
     public final MaterialTextView titleText;

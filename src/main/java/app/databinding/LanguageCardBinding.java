@@ -69,54 +69,54 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String magneticInfoName = null;
-    int magneticInfoTint = 0;
-    boolean magneticInfoSelected = false;
+    java.lang.String languageName = null;
+    int languageFlagRes = 0;
+    boolean languageSelected = false;
     // With no language set, the name stays null, the tint 0 and selected false, so the title is
     // cleared and the normal colour is used.
-    Language magneticInfo = this.magneticInfo;
+    Language language = this.language;
 
     if ((dirtyFlags & 0x5L) != 0) {
-        if (magneticInfo != null) {
-          // read magneticInfo.name
-          magneticInfoName = magneticInfo.name;
-          // read magneticInfo.tint
-          magneticInfoTint = magneticInfo.tint;
-          // read magneticInfo.selected
-          magneticInfoSelected = magneticInfo.selected;
+        if (language != null) {
+          // read language.name
+          languageName = language.name;
+          // read language.flagRes
+          languageFlagRes = language.flagRes;
+          // read language.selected
+          languageSelected = language.selected;
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setImageResource(this.iconImage, magneticInfoTint);
+      BindingAdapters.setImageResource(this.iconImage, languageFlagRes);
 
       // only replace the text when its contents changed
       CharSequence oldText = this.titleText.getText();
       // Skips setText when the name is the same reference, or when it is null and the text is
       // already empty.
-      if (magneticInfoName != oldText && (magneticInfoName != null || oldText.length() != 0)) {
-        if ((Object) magneticInfoName instanceof Spanned) {
-          if (!magneticInfoName.equals(oldText)) {
-            this.titleText.setText(magneticInfoName);
+      if (languageName != oldText && (languageName != null || oldText.length() != 0)) {
+        if ((Object) languageName instanceof Spanned) {
+          if (!languageName.equals(oldText)) {
+            this.titleText.setText(languageName);
           }
-        } else if ((magneticInfoName == null) == (oldText == null)) {
-          if (magneticInfoName != null) {
+        } else if ((languageName == null) == (oldText == null)) {
+          if (languageName != null) {
             // Compared char by char, so an equal string with a different reference does not call
             // setText.
-            boolean changed = magneticInfoName.length() != oldText.length();
-            for (int i = 0; !changed && i < magneticInfoName.length(); i++) {
-              changed = magneticInfoName.charAt(i) != oldText.charAt(i);
+            boolean changed = languageName.length() != oldText.length();
+            for (int i = 0; !changed && i < languageName.length(); i++) {
+              changed = languageName.charAt(i) != oldText.charAt(i);
             }
             if (changed) {
-              this.titleText.setText(magneticInfoName);
+              this.titleText.setText(languageName);
             }
           }
         } else {
-          this.titleText.setText(magneticInfoName);
+          this.titleText.setText(languageName);
         }
       }
 
       // text color for the selected or normal card comes from the theme
-      int colorAttr = magneticInfoSelected ? R.attr.colorOnLangCardSelected : R.attr.colorOnLangCard;
+      int colorAttr = languageSelected ? R.attr.colorOnLangCardSelected : R.attr.colorOnLangCard;
       TypedArray colors = this.titleText.getContext().getTheme().obtainStyledAttributes(new int[] {colorAttr});
       int textColor = colors.getColor(0, 0);
       // Recycled once the colour is read. A missing attribute yields 0, which is transparent.
@@ -132,14 +132,14 @@ public final class LanguageCardBinding extends CompassItemBaseBinding implements
   @Override
   public final void _internalCallbackOnClick() {
     // localize variables for thread safety
-    Language magneticInfo = this.magneticInfo;
+    Language language = this.language;
     // The click is dropped when no listener is set. A null language is still passed on.
-    LanguageSelectListener magneticFieldModel = this.magneticFieldModel;
-    boolean magneticFieldModelJavaLangObjectNull = false;
+    LanguageSelectListener listener = this.listener;
+    boolean listenerJavaLangObjectNull = false;
 
-    magneticFieldModelJavaLangObjectNull = (magneticFieldModel) != (null);
-    if (magneticFieldModelJavaLangObjectNull) {
-      magneticFieldModel.onLanguageSelected(magneticInfo);
+    listenerJavaLangObjectNull = (listener) != (null);
+    if (listenerJavaLangObjectNull) {
+      listener.onLanguageSelected(language);
     }
   }
   // dirty flag

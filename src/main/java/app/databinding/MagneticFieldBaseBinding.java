@@ -14,16 +14,16 @@ public abstract class MagneticFieldBaseBinding extends ViewDataBinding {
     public final ImageView compassImage;
     public final TextView addressText;
     public final TextView dmsLatLongText;
-    public final TextView headingText2;
+    public final TextView headingText;
     public final TextView magneticFieldText;
 
-    public MagneticFieldBaseBinding(Object bindingComponent, View root, ImageView compassImage, TextView addressText, TextView dmsLatLongText, TextView headingText2, TextView magneticFieldText) {
+    public MagneticFieldBaseBinding(Object bindingComponent, View root, ImageView compassImage, TextView addressText, TextView dmsLatLongText, TextView headingText, TextView magneticFieldText) {
         // 0: no observable fields are tracked.
         super(bindingComponent, root, 0);
         this.compassImage = compassImage;
         this.addressText = addressText;
         this.dmsLatLongText = dmsLatLongText;
-        this.headingText2 = headingText2;
+        this.headingText = headingText;
         this.magneticFieldText = magneticFieldText;
     }
 }

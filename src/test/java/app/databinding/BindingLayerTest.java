@@ -71,8 +71,8 @@ public class BindingLayerTest {
     app.databinding.LanguageCardBinding card = (app.databinding.LanguageCardBinding) DataBindingUtil.inflate(LayoutInflater.from(a), R.layout.item_language, null, false);
     model.Language lang = new model.Language("en", "English", R.drawable.ic_flag_en);
     final model.Language[] got = new model.Language[1];
-    card.magneticInfo = lang;
-    card.magneticFieldModel = x -> got[0] = x;
+    card.language = lang;
+    card.listener = x -> got[0] = x;
     card.invalidateAll();
     card.executePendingBindings();
     assertEquals("English", card.titleText.getText().toString());

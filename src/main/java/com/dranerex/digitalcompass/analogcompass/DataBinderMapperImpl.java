@@ -31,16 +31,16 @@ import app.databinding.FlashlightBinding;
 import app.databinding.MusicDialogBinding;
 import app.databinding.HomeBinding;
 import app.databinding.CameraBinding;
-import app.databinding.LanguageBinding2;
+import app.databinding.LanguageSettingsBinding;
 import app.databinding.MagneticFieldBinding;
 import app.databinding.LevelerBinding;
-import app.databinding.CompassBinding2;
+import app.databinding.CompassMapBinding;
 import app.databinding.LocationBinding;
 import app.databinding.CompassFragmentBinding;
 import app.databinding.PrivacyPolicyBinding;
 import app.databinding.CompassSelectionBinding;
 import app.databinding.MainCompassBinding;
-import app.databinding.MagneticFieldBinding2;
+import app.databinding.CompassStandardBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ViewFinderBinding;
 import app.databinding.CompassOptionBinding;
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_compass_digital is invalid. Received: " + tag);
                 case 8:
                     if ("layout/fragment_compass_map_0".equals(tag)) {
-                        return new CompassBinding2(view);
+                        return new CompassMapBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_compass_map is invalid. Received: " + tag);
                 case 9:
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_compass_selection is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_compass_standard_0".equals(tag)) {
-                        return new MagneticFieldBinding2(view);
+                        return new CompassStandardBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_compass_standard is invalid. Received: " + tag);
                 case 12:
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_language_0".equals(tag)) {
-                        return new LanguageBinding2(view);
+                        return new LanguageSettingsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
                 case 21:

@@ -2,7 +2,7 @@ package com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types
 
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
-import app.databinding.CompassBaseBinding2
+import app.databinding.CompassSatelliteBaseBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -15,7 +15,7 @@ import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral
 import app.compass.CompassDrawables
 
-class FragmentCompassSatellite : BaseFragment<CompassBaseBinding2>(R.layout.fragment_compass_satellite),
+class FragmentCompassSatellite : BaseFragment<CompassSatelliteBaseBinding>(R.layout.fragment_compass_satellite),
     OnMapReadyCallback {
 
     private var map: GoogleMap? = null

@@ -120,7 +120,7 @@ class FragmentCompassStandard :
                 360 -> "$bearing° N"
                 else -> "$bearing°"
             }
-            binding.headingText2.text = bearingStr
+            binding.headingText.text = bearingStr
 
 
         } catch (e: Exception) {

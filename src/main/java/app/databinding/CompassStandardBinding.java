@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.dranerex.digitalcompass.analogcompass.R;
 
-public final class MagneticFieldBinding2 extends MagneticFieldBaseBinding {
+public final class CompassStandardBinding extends MagneticFieldBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public MagneticFieldBinding2(View root) {
+    public CompassStandardBinding(View root) {
         // Indices 0 to 8 are read below, so the count 9 must stay one above the largest index in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
-    private MagneticFieldBinding2(View root, Object[] bindings) {
+    private CompassStandardBinding(View root, Object[] bindings) {
         // Argument order follows the base constructor, not index order: compass image 4, address
         // 6, coordinates 7, heading 5, field text 3.
         super((Object) null, root, (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3]);

@@ -6,7 +6,7 @@ import android.view.View;
  * No bound expressions; executeBindings only clears the flags, and hasPendingBindings reports
  * whether any are pending.
  */
-public final class CompassBinding2 extends app.databinding.AbstractCompassBinding  {
+public final class CompassMapBinding extends app.databinding.AbstractCompassBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -15,11 +15,11 @@ public final class CompassBinding2 extends app.databinding.AbstractCompassBindin
         sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.guideline95, 3);
     }
 
-    public CompassBinding2(View root) {
+    public CompassMapBinding(View root) {
         // Count 4 is one past the highest slot (3, guideline95, which gets no field).
         this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
-    private CompassBinding2(View root, Object[] bindings) {
+    private CompassMapBinding(View root, Object[] bindings) {
         super(null, root
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -7,7 +7,7 @@ import android.view.View;
  * from construction until the
  * first executeBindings.
  */
-public final class LanguageBinding2 extends app.databinding.AbstractLanguageBinding  {
+public final class LanguageSettingsBinding extends app.databinding.AbstractLanguageBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -18,11 +18,11 @@ public final class LanguageBinding2 extends app.databinding.AbstractLanguageBind
         sViewsWithIds.put(com.dranerex.digitalcompass.analogcompass.R.id.lang_recyclerview, 5);
     }
 
-    public LanguageBinding2(View root) {
+    public LanguageSettingsBinding(View root) {
         // Count 6 is one past the highest slot (5, lang_recyclerview).
         this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
-    private LanguageBinding2(View root, Object[] bindings) {
+    private LanguageSettingsBinding(View root, Object[] bindings) {
         // Arguments follow the parent constructor order: backButton is slot 2, continueButton slot
         // 4, languageList slot 5.
         super(null, root

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the compass screen bindings; both view fields are final and set only here.
  */
-public abstract class CompassBaseBinding2 extends ViewDataBinding {
+public abstract class CompassSatelliteBaseBinding extends ViewDataBinding {
     public final ImageView compassImage;
     public final TextView headingText;
 
-    public CompassBaseBinding2(Object bindingComponent, View root, ImageView compassImage, TextView headingText) {
+    public CompassSatelliteBaseBinding(Object bindingComponent, View root, ImageView compassImage, TextView headingText) {
         // Passing 0 means ViewDataBinding tracks no observable fields.
         super(bindingComponent, root, 0);
         this.compassImage = compassImage;
