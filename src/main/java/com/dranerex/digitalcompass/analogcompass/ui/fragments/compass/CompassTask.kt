@@ -17,17 +17,17 @@ class CompassTask(val owner: FragmentCompassType, val argument: Any?, val mode: 
             0 -> {
                 val address = argument as String
                 val viewModel = owner.diComponent.compassViewModel
-                viewModel._addressFlow.value = address
+                viewModel.addressSource.value = address
             }
             1 -> {
                 val address = argument as String
                 val viewModel = owner.diComponent.compassViewModel
-                viewModel._addressFlow.value = address
+                viewModel.addressSource.value = address
             }
             else -> {
                 val location = argument as Location
                 val viewModel = owner.diComponent.compassViewModel
-                viewModel._latLongFlow.value = location
+                viewModel.locationSource.value = location
                 val addresses = ArrayList<Address>()
                 val context = owner.activity
                 // Without an activity the location is still stored, but the address lookup is

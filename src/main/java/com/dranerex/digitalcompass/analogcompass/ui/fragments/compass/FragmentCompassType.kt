@@ -186,18 +186,18 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                         if (address.isNotEmpty()) {
                             address[0].subLocality?.let { local ->
                                 activity?.runOnUiThread {
-                                    diComponent.compassViewModel._addressFlow.value = local
+                                    diComponent.compassViewModel.addressSource.value = local
                                 }
                             } ?: address[0].adminArea?.let { admin ->
                                 activity?.runOnUiThread {
-                                    diComponent.compassViewModel._addressFlow.value = admin
+                                    diComponent.compassViewModel.addressSource.value = admin
                                 }
-                            } ?: diComponent.compassViewModel._addressFlow.setValue(getStringOrEmpty(R.string.unknown_place))
+                            } ?: diComponent.compassViewModel.addressSource.setValue(getStringOrEmpty(R.string.unknown_place))
                         }
                     } catch (e: Exception) {
                         logException("LocationTag", e)
                         activity?.runOnUiThread {
-                            diComponent.compassViewModel._addressFlow.value = getStringOrEmpty(R.string.unknown_place)
+                            diComponent.compassViewModel.addressSource.value = getStringOrEmpty(R.string.unknown_place)
                         }
                     }
                 }
@@ -274,7 +274,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 // starts at 0, the first magnetic event always publishes. The value sent is the
                 // field strength of the raw reading, not of the filtered one.
                 if (currentTime - lastViewModelUpdate >= 1000) {
-                    diComponent.compassViewModel._magneticFieldValuesFlow.setValue(
+                    diComponent.compassViewModel.magneticSource.setValue(
                         sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2])
                     )
                     lastViewModelUpdate = currentTime
@@ -291,7 +291,7 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
                 // toDegrees yields -180..180, floored to whole degrees. Adding 360 and taking % 360
                 // maps it to 0..359, e.g. -90 becomes 270 and -109.7 becomes 250.
                 val degree = (Math.floor(Math.toDegrees(orientation[0].toDouble())).toInt() + 360) % 360
-                diComponent.compassViewModel._compassAzimuthFlow.setValue(degree)
+                diComponent.compassViewModel.azimuthSource.setValue(degree)
             }
         }
     }

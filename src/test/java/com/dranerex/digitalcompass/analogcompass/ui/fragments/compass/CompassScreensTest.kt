@@ -108,7 +108,7 @@ class CompassScreensTest {
         londonOnline()
         val a = fromHome(R.id.btn_compass_type)
         val types = main(a) as FragmentCompassType
-        until("address") { vm()._addressFlow.value == "Westminster" }
+        until("address") { vm().addressSource.value == "Westminster" }
         faceEast(types); idle()
         return a to types
     }
@@ -242,7 +242,7 @@ class CompassScreensTest {
             pager.currentItem = index; idle()
             val p = types.childFragmentManager.fragments.first { it.isResumed }
             for ((degrees, text) in expected) {
-                vm()._compassAzimuthFlow.value = degrees; idle()
+                vm().azimuthSource.value = degrees; idle()
                 assertEquals("page $index", text, p.text(R.id.tvHeading))
             }
         }

@@ -12,16 +12,16 @@ class CompassViewModel : ViewModel() {
      * Each mutable source is exposed through map { it }, a read-only LiveData that re-emits every
      * value while observed.
      */
-    val _latLongFlow: MutableLiveData<Location> = MutableLiveData()
-    val latLong: LiveData<Location> = _latLongFlow.map { it}
+    val locationSource: MutableLiveData<Location> = MutableLiveData()
+    val latLong: LiveData<Location> = locationSource.map { it}
 
-    val _addressFlow: MutableLiveData<String> = MutableLiveData()
-    val currentAddress: LiveData<String>  = _addressFlow.map { it}
+    val addressSource: MutableLiveData<String> = MutableLiveData()
+    val currentAddress: LiveData<String>  = addressSource.map { it}
 
-    val _compassAzimuthFlow: MutableLiveData<Int> = MutableLiveData()
-    val compassAzimuth: LiveData<Int>  = _compassAzimuthFlow.map { it}
+    val azimuthSource: MutableLiveData<Int> = MutableLiveData()
+    val compassAzimuth: LiveData<Int>  = azimuthSource.map { it}
 
-    val _magneticFieldValuesFlow: MutableLiveData<Float> = MutableLiveData()
-    val magneticField: LiveData<Float>  = _magneticFieldValuesFlow.map { it}
+    val magneticSource: MutableLiveData<Float> = MutableLiveData()
+    val magneticField: LiveData<Float>  = magneticSource.map { it}
 
 }
