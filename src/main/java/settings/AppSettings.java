@@ -2,7 +2,7 @@ package settings;
 
 /**
  * Ad settings shared by the screens. RemoteConfigManager fills them from remote config (interAll,
- * nativeLanguage -> adMode, bannerHome, home_counter -> INITIAL_VALUE); until then they keep these
+ * nativeLanguage -> adMode, bannerHome, home_counter -> homeCounter); until then they keep these
  * defaults.
  */
 public final class AppSettings {
@@ -13,9 +13,9 @@ public final class AppSettings {
     /** Home banner switch: 0 = off. */
     public static int bannerHome = 0;
     /** Home taps without a ready interstitial before a new one is requested. */
-    public static int INITIAL_VALUE = 3;
-    /** Home tap counter, counted up to INITIAL_VALUE (in memory only). */
-    public static int FIRST_INITIAL_VALUE = 1;
+    public static int homeCounter = 3;
+    /** Home tap counter, counted up to homeCounter (in memory only). */
+    public static int homeTapCount = 1;
 
     private AppSettings() {
     }

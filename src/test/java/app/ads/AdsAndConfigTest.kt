@@ -51,18 +51,18 @@ class AdsAndConfigTest {
     @Test
     fun remoteConfigStoresDefaultsOnlineOnly() {
         val config = PreferenceStore().remoteConfigManager.value
-        AppSettings.bannerHome = 7; AppSettings.INITIAL_VALUE = 9
+        AppSettings.bannerHome = 7; AppSettings.homeCounter = 9
         val results = mutableListOf<Boolean>()
         online(false)
         config.checkRemoteConfig { results.add(it) }
         assertEquals(listOf(false), results)
-        assertEquals(listOf(0, 0, 7, 9), listOf(AppSettings.interAll, AppSettings.adMode, AppSettings.bannerHome, AppSettings.INITIAL_VALUE))
+        assertEquals(listOf(0, 0, 7, 9), listOf(AppSettings.interAll, AppSettings.adMode, AppSettings.bannerHome, AppSettings.homeCounter))
 
         online()
         config.checkRemoteConfig { results.add(it) }
         until("config") { results.size == 2 }
         assertEquals(listOf(false, true), results)
-        assertEquals(listOf(1, 1, 0, 3), listOf(AppSettings.interAll, AppSettings.adMode, AppSettings.bannerHome, AppSettings.INITIAL_VALUE))
+        assertEquals(listOf(1, 1, 0, 3), listOf(AppSettings.interAll, AppSettings.adMode, AppSettings.bannerHome, AppSettings.homeCounter))
     }
 
     // Gate closed (offline, adMode 0, purchased, a load already running): answered at once, no load.

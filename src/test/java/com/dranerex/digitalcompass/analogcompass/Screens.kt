@@ -45,7 +45,7 @@ object Screens {
     fun reset() {
         stopKoin()
         AppSettings.interAll = 0; AppSettings.adMode = 0; AppSettings.bannerHome = 0
-        AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 1
+        AppSettings.homeCounter = 3; AppSettings.homeTapCount = 1
         AdState.nativeAd = null; AdState.nativeAdLoading = false
         AdState.interstitialAd = null; AdState.interstitialAdLoading = false
         AnyGeocoder.found = emptyList()

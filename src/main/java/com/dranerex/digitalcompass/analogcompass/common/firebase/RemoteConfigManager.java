@@ -68,6 +68,6 @@ public final class RemoteConfigManager {
         AppSettings.interAll = prefs.getInt("interAll", 0);
         AppSettings.adMode = prefs.getInt("nativeLanguage", 0);
         AppSettings.bannerHome = prefs.getInt("bannerHome", 0);
-        AppSettings.INITIAL_VALUE = prefs.getInt("home_counter", 3);
+        AppSettings.homeCounter = prefs.getInt("home_counter", 3);
     }
 }

@@ -275,20 +275,20 @@ class EntranceHomeSettingsTest {
     }
 
 
-    // Rule: with no interstitial ready, each tap counts; on reaching INITIAL_VALUE the counter
+    // Rule: with no interstitial ready, each tap counts; on reaching homeCounter the counter
     // restarts at 1 and an interstitial is requested.
     @Test
     fun interstitialCounterWrapsAndLoads() {
         online()
         val (a, home) = home()
-        AppSettings.interAll = 1; AppSettings.INITIAL_VALUE = 3; AppSettings.FIRST_INITIAL_VALUE = 2
+        AppSettings.interAll = 1; AppSettings.homeCounter = 3; AppSettings.homeTapCount = 2
         home.tap(R.id.btn_leveler)
         assertEquals(R.id.levelerFragment, destination(a))
-        assertEquals(3, AppSettings.FIRST_INITIAL_VALUE)
+        assertEquals(3, AppSettings.homeTapCount)
         assertNull(AdState.interstitialAd)
         a.onBackPressedDispatcher.onBackPressed(); idle()
         main(a).tap(R.id.btn_leveler)
-        assertEquals(1, AppSettings.FIRST_INITIAL_VALUE)
+        assertEquals(1, AppSettings.homeTapCount)
         assertNotNull(AdState.interstitialAd)
     }
 

@@ -179,12 +179,12 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
             try {
                 Log.d("AdsInformation", "Call Inter Home")
                 // The counter advances each time an unready ad is skipped. On reaching
-                // INITIAL_VALUE it restarts at 1 and requests a new interstitial.
-                if (AppSettings.FIRST_INITIAL_VALUE >= AppSettings.INITIAL_VALUE) {
-                    AppSettings.FIRST_INITIAL_VALUE = 1
+                // homeCounter it restarts at 1 and requests a new interstitial.
+                if (AppSettings.homeTapCount >= AppSettings.homeCounter) {
+                    AppSettings.homeTapCount = 1
                     (activity as? MainActivity)?.loadInterstitialAd()
                 } else {
-                    AppSettings.FIRST_INITIAL_VALUE = AppSettings.FIRST_INITIAL_VALUE+1
+                    AppSettings.homeTapCount = AppSettings.homeTapCount+1
                 }
             } catch (e: Exception) {
             }
