@@ -17,8 +17,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdsManager owner;
     public final Function0<Unit> listener;
 
-    public InterstitialLoadCallback(AdsManager adsConfig, Function0<Unit> listener) {
-        this.owner = adsConfig;
+    public InterstitialLoadCallback(AdsManager owner, Function0<Unit> listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 

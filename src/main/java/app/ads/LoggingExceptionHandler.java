@@ -21,10 +21,10 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     public final int kind;
     public final Object target;
 
-    public LoggingExceptionHandler(ResultCallback appOpenAdManager) {
+    public LoggingExceptionHandler(ResultCallback callback) {
         super(CoroutineExceptionHandler.Key);
         this.kind = 0;
-        this.target = appOpenAdManager;
+        this.target = callback;
     }
 
     public LoggingExceptionHandler(FragmentLocation fragmentLocation) {
@@ -34,7 +34,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     }
 
     @Override
-    public final void handleException(CoroutineContext coroutineContextRef, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         // kind records which constructor ran. target is cast back to that constructor's type, so
         // the two must stay paired.
         switch (this.kind) {
@@ -50,14 +50,14 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
                 return;
             default:
                 BindingAdapters.logException("LocationTag", th);
-                FragmentLocation f = (FragmentLocation) this.target;
-                Activity activity = f.getActivity();
+                FragmentLocation fragment = (FragmentLocation) this.target;
+                Activity activity = fragment.getActivity();
                 // getActivity() is null once the fragment is detached. In that case the failure is
                 // only logged.
                 if (activity != null) {
                     // runOnUiThread posts the follow-up to the main thread, where UI work has to
                     // run.
-                    activity.runOnUiThread(new StatusRunnable(f, 2));
+                    activity.runOnUiThread(new StatusRunnable(fragment, 2));
                 }
         }
     }

@@ -21,11 +21,11 @@ public final class TaskDispatcher implements Runnable {
      * The arguments come before the code. Each case casts them to its own types, so a wrong type
      * fails only when run() executes, with a ClassCastException.
      */
-    public TaskDispatcher(Object obj, Object obj2, Object obj3, int code) {
+    public TaskDispatcher(Object first, Object second, Object third, int code) {
         this.code = code;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class FilterSequence implements Sequence {
     public final boolean negate;
     public final Function1 predicate;
 
-    public FilterSequence(TransformSequence transformSequence, Function1 resultCallback) {
+    public FilterSequence(TransformSequence transformSequence, Function1 predicate) {
         this.source = transformSequence;
         this.negate = false;
-        this.predicate = resultCallback;
+        this.predicate = predicate;
     }
 
     @Override

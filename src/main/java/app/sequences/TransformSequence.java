@@ -16,15 +16,15 @@ public final class TransformSequence implements Sequence {
     public final Object source;
     public final Function1 transformer;
 
-    public TransformSequence(Sequence sequence, Function1 resultCallback, int kind) {
+    public TransformSequence(Sequence sequence, Function1 transformer, int kind) {
         this.kind = kind;
         // Both branches store the same fields.
         if (kind != 1) {
             this.source = sequence;
-            this.transformer = resultCallback;
+            this.transformer = transformer;
         } else {
             this.source = sequence;
-            this.transformer = resultCallback;
+            this.transformer = transformer;
         }
     }
 
@@ -41,9 +41,9 @@ public final class TransformSequence implements Sequence {
         }
     }
 
-    public TransformSequence(Function0 nextValueProvider, Function1 resultCallback) {
+    public TransformSequence(Function0 nextValueProvider, Function1 transformer) {
         this.kind = 2;
         this.source = nextValueProvider;
-        this.transformer = resultCallback;
+        this.transformer = transformer;
     }
 }

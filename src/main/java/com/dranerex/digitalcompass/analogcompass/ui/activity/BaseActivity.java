@@ -106,9 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         } else if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController windowInsetsController2 = getWindow().getDecorView().getWindowInsetsController();
-            if (windowInsetsController2 != null) {
-                windowInsetsController2.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+            WindowInsetsController windowInsetsController = getWindow().getDecorView().getWindowInsetsController();
+            if (windowInsetsController != null) {
+                windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
             // 0 clears every system UI visibility flag.

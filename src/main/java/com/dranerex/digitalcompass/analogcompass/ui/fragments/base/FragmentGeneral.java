@@ -36,9 +36,9 @@ public class FragmentGeneral extends Fragment {
         }
     }
 
-    public static void runDelayed(long delayMillis, Function0<Unit> nextValueProvider) {
+    public static void runDelayed(long delayMillis, Function0<Unit> task) {
         // The task always runs on the main thread, whatever thread calls this.
-        new Handler(Looper.getMainLooper()).postDelayed(nextValueProvider::invoke, delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(task::invoke, delayMillis);
     }
 
     /**

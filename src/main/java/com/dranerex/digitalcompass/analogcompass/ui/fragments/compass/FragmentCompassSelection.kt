@@ -22,7 +22,7 @@ class FragmentCompassSelection: BaseFragment<CompassListBaseBinding>(R.layout.fr
     /**
      * Built on first access, which happens when its drawables are submitted to the adapter.
      */
-    private val dpCompass: CompassDrawables by lazy { CompassDrawables() }
+    private val compassDrawables: CompassDrawables by lazy { CompassDrawables() }
 
 
     override fun onFirstViewCreated() {
@@ -31,7 +31,7 @@ class FragmentCompassSelection: BaseFragment<CompassListBaseBinding>(R.layout.fr
         }
         adapterCompass = CompassAdapter(CompassSelectionHost(this))
         binding.compassRecyclerView.adapter = adapterCompass
-        adapterCompass.submitList(dpCompass.drawables)
+        adapterCompass.submitList(compassDrawables.drawables)
     }
 
     override fun onViewReady() {

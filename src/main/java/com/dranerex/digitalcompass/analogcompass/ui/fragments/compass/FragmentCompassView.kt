@@ -118,12 +118,12 @@ class FragmentCompassView :
             }
 
             val rotationMatrix = FloatArray(9)
-            val rotationMatrix2 = FloatArray(9)
+            val inclinationMatrix = FloatArray(9)
 
             // This returns false while the filtered vectors are still near zero. So the dial stays
             // still for the first few events after the fragment is created.
             val success = SensorManager.getRotationMatrix(
-                rotationMatrix, rotationMatrix2, accelerometerValues, magneticValues
+                rotationMatrix, inclinationMatrix, accelerometerValues, magneticValues
             )
 
 
@@ -252,13 +252,13 @@ class FragmentCompassView :
 
     fun updateTilt(currentTime: Long) {
 
-        val rR = FloatArray(9)
+        val rotationMatrix = FloatArray(9)
 
         // Until a gravity event arrives, gravityValues is all zero, so this returns false and tilt
         // is not updated. Gravity values are used raw; magnetic values are the filtered ones.
-        if (SensorManager.getRotationMatrix(rR, null, gravityValues, magneticValues)) {
+        if (SensorManager.getRotationMatrix(rotationMatrix, null, gravityValues, magneticValues)) {
             val orientation = FloatArray(3)
-            SensorManager.getOrientation(rR, orientation)
+            SensorManager.getOrientation(rotationMatrix, orientation)
             val pitch = Math.toDegrees(orientation[1].toDouble())
             val roll = Math.toDegrees(orientation[2].toDouble())
             val azimuth = Math.toDegrees(orientation[0].toDouble())
@@ -360,16 +360,16 @@ class FragmentCompassView :
                                 try {
                                     // String.format uses the default locale, so the seconds
                                     // separator may be a comma.
-                                    val coordinateCompass = String.format(
+                                    val latitudeText = String.format(
                                         "%d°%d'%.2f\"%s", latDegrees, latMinutes, latSeconds, latDirection
                                     )
 
-                                    val coordinateCompass1 = String.format(
+                                    val longitudeText = String.format(
                                         "%d°%d'%.2f\"%s", lonDegrees, lonMinutes, lonSeconds, lonDirection
                                     )
 
                                     // Call the method to set the coordinates in the UI
-                                    activity?.runOnUiThread(TaskDispatcher(this, coordinateCompass, coordinateCompass1, 16))
+                                    activity?.runOnUiThread(TaskDispatcher(this, latitudeText, longitudeText, 16))
                                 } catch (e: Exception) {
                                 }
 
@@ -536,9 +536,9 @@ class FragmentCompassView :
         // Below API 26 the raw coordinates are shown instead of times.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Calculate Sunrise and Sunset times
-            val x = calculateSunriseAndSunset(latitude, longitude)
-            val sunrise = x.first
-            val sunset = x.second
+            val sunTimes = calculateSunriseAndSunset(latitude, longitude)
+            val sunrise = sunTimes.first
+            val sunset = sunTimes.second
             // LocalTime.toString drops zero seconds, so 06:30:00 prints as "06:30".
             val sunsetText = "${getString(R.string.sunrise)} $sunrise, ${getString(R.string.sunset)} $sunset"
             binding.sunsetText.text = sunsetText

@@ -27,7 +27,7 @@ class FragmentEntranceLanguage : BaseFragment<LanguageBaseBinding>(R.layout.frag
      */
     private var selectedLanguage: Language? = null
     private val adapter by lazy { LanguageAdapter(this) }
-    private val dpLanguages: LanguageList by lazy { LanguageList() }
+    private val languageList: LanguageList by lazy { LanguageList() }
 
     override fun onViewReady() {
     }
@@ -45,8 +45,8 @@ class FragmentEntranceLanguage : BaseFragment<LanguageBaseBinding>(R.layout.frag
         // null.
         val languageCode =
             diComponent.appPreferencesManager.preferences.getString("appLanguageCode", "en") ?: "en"
-        val euItems = dpLanguages.buildLanguageList(languageCode)
-        adapter.submitList(euItems)
+        val languages = languageList.buildLanguageList(languageCode)
+        adapter.submitList(languages)
         if (isAdded) {
             // When adMode is 0, no native ad is requested on this screen.
             if (AppSettings.adMode != 0) {
@@ -81,7 +81,7 @@ class FragmentEntranceLanguage : BaseFragment<LanguageBaseBinding>(R.layout.frag
      */
     override fun onLanguageSelected(languageItem: Language) {
         this.selectedLanguage = languageItem
-        val euItems = dpLanguages.buildLanguageList(languageItem.code)
-        adapter.submitList(euItems)
+        val languages = languageList.buildLanguageList(languageItem.code)
+        adapter.submitList(languages)
     }
 }

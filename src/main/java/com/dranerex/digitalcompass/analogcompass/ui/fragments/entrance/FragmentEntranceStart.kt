@@ -34,7 +34,7 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
     fun moveNext() {
         if (canMoveNext) {
             handler.removeCallbacks(moveNextRunnable)
-            handler.removeCallbacks(movenscreen)
+            handler.removeCallbacks(moveNextScreen)
             runSafely {
                 navigateTo(
                     R.id.fragmentEntranceStart,
@@ -46,7 +46,7 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
     }
 
     // A new runnable on every access
-    private val movenscreen: Runnable
+    private val moveNextScreen: Runnable
         get() = Runnable {
             if (!canMoveNext) {
                 navigateTo(
@@ -55,7 +55,7 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
                 )
 
             } else {
-                handler.removeCallbacks(movenscreen)
+                handler.removeCallbacks(moveNextScreen)
             }
         }
 
@@ -113,7 +113,7 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
                                 it,
                                 isAppPurchased,
                                 diComponent.networkChecker.isConnected()
-                            ) { scr ->
+                            ) { _ ->
                                 canMoveNext = true
                             }
                         }
@@ -126,7 +126,7 @@ class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_
 
 
             } else {
-                handler.removeCallbacks(movenscreen)
+                handler.removeCallbacks(moveNextScreen)
                 if (!isAdded) return@checkRemoteConfig
                 // A failed config navigates after 2000 ms without consulting canMoveNext.
                 FragmentGeneral.runDelayed(2000L) {

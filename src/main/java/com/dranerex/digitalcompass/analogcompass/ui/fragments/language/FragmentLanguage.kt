@@ -14,7 +14,7 @@ class FragmentLanguage :
     BaseFragment<AbstractLanguageBinding>(R.layout.fragment_language),
     LanguageSelectListener {
     private val adapter by lazy { LanguageAdapter(this) }
-    private val dpLanguages by lazy { LanguageList() }
+    private val languageList by lazy { LanguageList() }
     var selectedItem: Language? = null
 
     override fun onFirstViewCreated() {
@@ -24,7 +24,7 @@ class FragmentLanguage :
         binding.languageList.adapter = adapter
         val currentLanguageCode = diComponent.appPreferencesManager.appLanguageCode
         // With no stored language code, the list is built from "en".
-        val list: List<Language> = dpLanguages.buildLanguageList(currentLanguageCode ?: "en")
+        val list: List<Language> = languageList.buildLanguageList(currentLanguageCode ?: "en")
         adapter.submitList(list)
         binding.continueButton.clicks {
             // Continue does nothing until an item has been tapped. The code is stored before
@@ -42,7 +42,7 @@ class FragmentLanguage :
     override fun onLanguageSelected(languageItem: Language) {
         selectedItem = languageItem
         // Each tap rebuilds the whole list from the tapped code and replaces the adapter's items.
-        val list: List<Language> = dpLanguages.buildLanguageList(languageItem.code)
+        val list: List<Language> = languageList.buildLanguageList(languageItem.code)
         adapter.submitList(list)
     }
 }

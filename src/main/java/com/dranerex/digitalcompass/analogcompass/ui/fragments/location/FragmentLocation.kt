@@ -195,7 +195,7 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
     }
 
     /**
-     * The lint check is suppressed because the caller in onViewCreatedOneTime reaches this only
+     * The lint check is suppressed because the caller in onFirstViewCreated reaches this only
      * after ACCESS_FINE_LOCATION is granted.
      */
     @SuppressLint("MissingPermission")

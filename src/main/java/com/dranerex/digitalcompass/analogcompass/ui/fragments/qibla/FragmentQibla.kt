@@ -50,7 +50,7 @@ import kotlin.math.sin
 
 class FragmentQibla :
     BaseFragment<MainCompassBaseBinding>(R.layout.fragment_qibla), SensorEventListener {
-    private val dpCompass by lazy { CompassDrawables() }
+    private val compassDrawables by lazy { CompassDrawables() }
     /**
      * Registered when the fragment is constructed, because the Activity Result API must be set up
      * before the fragment is created. A denial shows a snackbar pointing to settings.
@@ -76,7 +76,7 @@ class FragmentQibla :
      * Swallows every failure of the geocoding coroutine. If getFromLocation returns null, the !!
      * throws here, addresses stays empty and tvAddress keeps its old text.
      */
-    private val asyncContext = CoroutineExceptionHandler { _, _ -> }
+    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
     override fun onPause() {
         super.onPause()
@@ -202,7 +202,7 @@ class FragmentQibla :
 
     override fun onViewReady() {
 
-        Glide.with(this).load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
+        Glide.with(this).load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding.imageViewCompass);
     }
 
@@ -294,9 +294,9 @@ class FragmentQibla :
             try {
                 activity?.apply {
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-                    val location = fusedLocationClient?.lastLocation
+                    val locationTask = fusedLocationClient?.lastLocation
                     // lastLocation can be null; then no field on screen is updated.
-                    location?.addOnSuccessListener { lastLocation ->
+                    locationTask?.addOnSuccessListener { lastLocation ->
                         launchWhenResumed {
                             lastLocation?.let {
                                 currentLocation = it
@@ -350,8 +350,8 @@ class FragmentQibla :
                                 var addresses : List<Address> = mutableListOf()
 
                                 activity?.run {
-                                    CoroutineScope(Dispatchers.Main + asyncContext).launch {
-                                        async(Dispatchers.IO + asyncContext) {
+                                    CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+                                        async(Dispatchers.IO + exceptionHandler) {
                                             val geocoder = Geocoder(this@run, Locale.getDefault())
                                             addresses = geocoder.getFromLocation(
                                                 it.latitude,
@@ -490,7 +490,7 @@ class FragmentQibla :
     /**
      * Accelerometer and magnetometer are both required; without either, the screen navigates to
      * the not-supported destination. The orientation sensor is optional and only drives the Kaaba
-     * arrow. Before onViewCreatedOneTime sets sensorManager this is a no-op, which covers the
+     * arrow. Before onFirstViewCreated sets sensorManager this is a no-op, which covers the
      * first onStart.
      */
     private fun registerSensors() {

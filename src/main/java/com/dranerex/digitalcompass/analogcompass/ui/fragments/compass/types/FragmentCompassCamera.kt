@@ -57,7 +57,7 @@ class FragmentCompassCamera :
         }
     }
 
-    val dpCompass: CompassDrawables by lazy { CompassDrawables() }
+    val compassDrawables: CompassDrawables by lazy { CompassDrawables() }
 
     override fun onFirstViewCreated() {
 
@@ -65,8 +65,8 @@ class FragmentCompassCamera :
 
     override fun onViewReady() {
         // Apply Drawable
-        val drawables = dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes
-        Glide.with(this).load(drawables).into(binding.compassImage)
+        val iconRes = compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes
+        Glide.with(this).load(iconRes).into(binding.compassImage)
 
         diComponent.compassViewModel.compassAzimuth.observe(viewLifecycleOwner) { azimuth ->
             launchWhenResumed {

@@ -13,8 +13,8 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
 
     override fun onViewReady() {
 
-       val vModel= diComponent.compassViewModel
-        vModel.latLong.observe(viewLifecycleOwner){
+       val viewModel= diComponent.compassViewModel
+        viewModel.latLong.observe(viewLifecycleOwner){
             launchWhenResumed {
 
                 try {
@@ -27,7 +27,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
         }
 
 
-        vModel.currentAddress.observe(viewLifecycleOwner){
+        viewModel.currentAddress.observe(viewLifecycleOwner){
             launchWhenResumed {
                 try {
                     binding!!.addressText.text = it
@@ -38,7 +38,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
         }
 
 
-        vModel.compassAzimuth.observe(viewLifecycleOwner) {
+        viewModel.compassAzimuth.observe(viewLifecycleOwner) {
             launchWhenResumed {
                 try {
                     updateHeading(it)
@@ -63,7 +63,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
             }
         }
 
-        vModel.magneticField.observe(viewLifecycleOwner) {
+        viewModel.magneticField.observe(viewLifecycleOwner) {
             launchWhenResumed {
                 try {
                     // Two decimals in the default locale, followed by the microtesla sign.

@@ -22,7 +22,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
      * Null until onMapReady delivers the map.
      */
     private var map: GoogleMap? = null
-    private val dpCompass by lazy { CompassDrawables() }
+    private val compassDrawables by lazy { CompassDrawables() }
 
     companion object {
 
@@ -136,7 +136,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
         }
         Glide
             .with(this)
-            .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
+            .load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding!!.compassImage)
     }
 

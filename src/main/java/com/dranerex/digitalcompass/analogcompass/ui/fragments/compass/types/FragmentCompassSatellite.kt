@@ -19,7 +19,7 @@ class FragmentCompassSatellite : BaseFragment<CompassSatelliteBaseBinding>(R.lay
     OnMapReadyCallback {
 
     private var map: GoogleMap? = null
-    private val dpCompass by lazy { CompassDrawables() }
+    private val compassDrawables by lazy { CompassDrawables() }
 
     companion object {
 
@@ -133,7 +133,7 @@ class FragmentCompassSatellite : BaseFragment<CompassSatelliteBaseBinding>(R.lay
         }
         Glide
             .with(this)
-            .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
+            .load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding!!.compassImage)
     }
 

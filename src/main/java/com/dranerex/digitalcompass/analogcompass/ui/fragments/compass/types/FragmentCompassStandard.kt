@@ -11,7 +11,7 @@ import kotlin.math.abs
 
 class FragmentCompassStandard :
     BaseFragment<MagneticFieldBaseBinding>(R.layout.fragment_compass_standard) {
-    private val dpCompass by lazy { CompassDrawables() }
+    private val compassDrawables by lazy { CompassDrawables() }
     override fun onViewReady() {
         diComponent.compassViewModel.apply {
             latLong.observe(viewLifecycleOwner) {
@@ -68,7 +68,7 @@ class FragmentCompassStandard :
 
 
         Glide.with(this)
-            .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
+            .load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
             .into(binding.compassImage)
 
     }

@@ -49,7 +49,7 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
             }
         }
 
-    private val dpCompass by lazy {
+    private val compassDrawables by lazy {
         CompassDrawables()
     }
 
@@ -68,7 +68,7 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
             layoutParams.height = (getDeviceScreenWidth(activity) * 0.7).toInt()
 
             Glide.with(this@FragmentCompassTelescope)
-                .load(dpCompass.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
+                .load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
                 .into(this)
         }
 
