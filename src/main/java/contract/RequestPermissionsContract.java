@@ -20,23 +20,23 @@ import androidx.core.content.ContextCompat;
 public final class RequestPermissionsContract extends ResultContract
 {
 
-    public final Intent createIntent(Context context, Object obj)
+    public final Intent createIntent(Context context, Object input)
     {
-        String[] permissions = (String[])obj;
+        String[] permissions = (String[])input;
         Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
         return intent;
     }
 
-    public final SynchronousResult getImmediateResult(Context context, Object obj)
+    public final SynchronousResult getImmediateResult(Context context, Object input)
     {
-        String[] permissions = (String[])obj;
+        String[] permissions = (String[])input;
         // An empty request completes at once with an empty map, without launching anything.
         if (permissions.length == 0)
         {
             return new SynchronousResult(MapsKt.emptyMap());
         }
-        int j = permissions.length;
-        for (int i = 0; i < j; i++)
+        int count = permissions.length;
+        for (int i = 0; i < count; i++)
         {
             // A check result other than 0 (PERMISSION_GRANTED) means at least one permission is
             // not held yet, so the request must really be launched.
@@ -47,30 +47,28 @@ public final class RequestPermissionsContract extends ResultContract
         }
 
         // The map capacity is MapsKt.mapCapacity of the count, but at least 16.
-        int k = MapsKt.mapCapacity(permissions.length);
-        int i1 = k;
-        if (k < 16)
+        int capacity = MapsKt.mapCapacity(permissions.length);
+        if (capacity < 16)
         {
-            i1 = 16;
+            capacity = 16;
         }
-        LinkedHashMap linkedhashmap = new LinkedHashMap(i1);
-        j = permissions.length;
-        for (int l = 0; l < j; l++)
+        LinkedHashMap result = new LinkedHashMap(capacity);
+        for (int i = 0; i < count; i++)
         {
-            String permission = permissions[l];
+            String permission = permissions[i];
             // Every permission is already held, so each maps to TRUE. Duplicate names collapse
             // into one entry, and insertion order is kept.
-            linkedhashmap.put(permission, Boolean.TRUE);
+            result.put(permission, Boolean.TRUE);
         }
 
-        return new SynchronousResult(linkedhashmap);
+        return new SynchronousResult(result);
     }
 
-    public final Object parseResult(int i, Intent intent)
+    public final Object parseResult(int resultCode, Intent intent)
     {
         // A result code other than -1 (RESULT_OK), missing data, or a missing array each yields
         // an empty map.
-        if (i != -1)
+        if (resultCode != -1)
         {
             return MapsKt.emptyMap();
         }
@@ -78,54 +76,53 @@ public final class RequestPermissionsContract extends ResultContract
         {
             return MapsKt.emptyMap();
         }
-        String as[] = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-        if (grantResults == null || as == null)
+        if (grantResults == null || permissions == null)
         {
             return MapsKt.emptyMap();
         }
-        ArrayList arraylist = new ArrayList(grantResults.length);
-        int l1 = grantResults.length;
-        for (int i1 = 0; i1 < l1;)
+        ArrayList grants = new ArrayList(grantResults.length);
+        int count = grantResults.length;
+        for (int i = 0; i < count;)
         {
-            int j1 = grantResults[i1];
-            boolean flag;
+            int grantResult = grantResults[i];
+            boolean granted;
             // Only a grant code of 0 (PERMISSION_GRANTED) counts as true.
-            if (j1 == 0)
+            if (grantResult == 0)
             {
-                flag = true;
+                granted = true;
             } else
             {
-                flag = false;
+                granted = false;
             }
-            arraylist.add(Boolean.valueOf(flag));
-            i1++;
+            grants.add(Boolean.valueOf(granted));
+            i++;
         }
 
         ArrayList names = new ArrayList();
-        int k1 = as.length;
-        for (i = 0; i < k1; i++)
+        for (int i = 0; i < permissions.length; i++)
         {
-            Object obj = as[i];
+            String name = permissions[i];
             // Null names are dropped before pairing.
-            if (obj != null)
+            if (name != null)
             {
-                names.add(obj);
+                names.add(name);
             }
         }
 
-        Iterator iterator = names.iterator();
-        Iterator iterator1 = arraylist.iterator();
-        arraylist = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10), CollectionsKt.collectionSizeOrDefault(arraylist, 10)));
+        Iterator nameIterator = names.iterator();
+        Iterator grantIterator = grants.iterator();
+        ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
         // Pairing goes by position and stops at the shorter list. For example, 3 names and 2
         // results give 2 pairs.
-        while (iterator.hasNext() && iterator1.hasNext()) 
+        while (nameIterator.hasNext() && grantIterator.hasNext()) 
         {
-            Object obj1 = iterator.next();
-            Object obj3 = iterator1.next();
-            arraylist.add(new Pair(obj1, obj3));
+            Object name = nameIterator.next();
+            Object granted = grantIterator.next();
+            pairs.add(new Pair(name, granted));
         }
-        return MapsKt.toMap(arraylist);
+        return MapsKt.toMap(pairs);
     }
 
 }

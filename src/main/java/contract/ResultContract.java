@@ -11,13 +11,13 @@ import androidx.activity.result.contract.ActivityResultContract.SynchronousResul
  */
 public abstract class ResultContract
 {
-    public abstract Intent createIntent(Context context, Object obj);
+    public abstract Intent createIntent(Context context, Object input);
 
     // A result that is available without launching anything, or null.
-    public SynchronousResult getImmediateResult(Context context, Object obj)
+    public SynchronousResult getImmediateResult(Context context, Object input)
     {
         return null;
     }
 
-    public abstract Object parseResult(int i, Intent intent);
+    public abstract Object parseResult(int resultCode, Intent intent);
 }

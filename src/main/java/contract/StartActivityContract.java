@@ -11,14 +11,13 @@ public final class StartActivityContract extends ResultContract
     /**
      * The input Intent is launched as given. The output is the raw result code and data, unparsed.
      */
-    public final Intent createIntent(Context context, Object obj)
+    public final Intent createIntent(Context context, Object input)
     {
-        obj = (Intent)obj;
-        return ((Intent) (obj));
+        return (Intent) input;
     }
 
-    public final Object parseResult(int i, Intent intent)
+    public final Object parseResult(int resultCode, Intent intent)
     {
-        return new ActivityResult(i, intent);
+        return new ActivityResult(resultCode, intent);
     }
 }

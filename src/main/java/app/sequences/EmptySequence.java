@@ -11,7 +11,7 @@ public final class EmptySequence implements Sequence {
      */
     public static final EmptySequence EMPTY = new EmptySequence();
 
-    @Override // app.sequences.Sequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         return EmptyIterator.INSTANCE;
     }
