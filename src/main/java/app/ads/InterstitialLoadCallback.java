@@ -24,22 +24,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // These getClass() calls only throw NullPointerException when owner or listener is null.
-        // Nothing else uses them here.
-        this.owner.getClass();
         Log.e("AdsInformation", "admob Interstitial onAdFailedToLoad");
         // Both failure and success reset AdState.interstitialAdLoading to false.
         AdState.interstitialAdLoading = false;
         AdState.interstitialAd = null;
-        this.listener.getClass();
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        this.owner.getClass();
         Log.d("AdsInformation", "admob Interstitial onAdLoaded");
         AdState.interstitialAdLoading = false;
         AdState.interstitialAd = interstitialAd;
-        this.listener.getClass();
     }
 }

@@ -11,7 +11,6 @@ import callbacks.ResultCallback;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import adapters.BindingAdapters;
-import loading.LoadCallback;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -41,12 +40,9 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
             case 0:
                 // String.valueOf prints a null message as "null" instead of throwing.
                 Log.e("adStatus", String.valueOf(th.getMessage()));
-                LoadCallback callback = (LoadCallback) this.target;
-                String status = String.valueOf(th.getMessage());
-                // The target must really be a ResultCallback, or one of these casts throws
+                // The target must really be a ResultCallback, or this cast throws
                 // ClassCastException.
-                ResultCallback manager = (ResultCallback) callback;
-                manager.onError(status);
+                ((ResultCallback) this.target).onError(String.valueOf(th.getMessage()));
                 return;
             default:
                 BindingAdapters.logException("LocationTag", th);

@@ -8,8 +8,6 @@ import com.dranerex.digitalcompass.analogcompass.adsconfig.NativeAdLoader;
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity;
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.entrance.FragmentEntranceStart;
 
-import callbacks.ResultCallback;
-
 import loading.LoadCallback;
 
 public final class NativeAdListener extends AdListener {
@@ -24,10 +22,8 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.adsConfig.getClass();
         Log.e("AdsInformation", "admob native onAdFailedToLoad: " + loadAdError.getMessage());
-        String s = loadAdError.getMessage();
-        ((ResultCallback) this.callback).onError(s);
+        this.callback.onError(loadAdError.getMessage());
         // On failure, AdState.nativeAd and AdState.nativeAdLoading are cleared only after the callback has received the
         // message.
         AdState.nativeAd = null;
@@ -38,9 +34,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        this.adsConfig.getClass();
         Log.d("AdsInformation", "admob native onAdImpression");
-        this.callback.getClass();
         // An impression clears AdState.nativeAd but leaves AdState.nativeAdLoading unchanged.
         AdState.nativeAd = null;
     }
@@ -48,10 +42,8 @@ public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        this.adsConfig.getClass();
         Log.d("AdsInformation", "admob native onAdLoaded");
         AdState.nativeAdLoading = false;
-        ResultCallback manager = (ResultCallback) this.callback;
-        manager.onError("loaded");
+        this.callback.onError("loaded");
     }
 }

@@ -35,8 +35,7 @@ public final class TaskDispatcher implements Runnable {
                 FragmentCompassView fragmentCompassView = (FragmentCompassView) first;
                 String latDms = (String) second;
                 String lonDms = (String) third;
-                androidx.databinding.ViewDataBinding binding = fragmentCompassView.getBinding();
-                CompassBaseBinding compassBaseBinding = (CompassBaseBinding) binding;
+                CompassBaseBinding compassBaseBinding = fragmentCompassView.getBinding();
                 String latLong = latDms + "  " + lonDms;
                 compassBaseBinding.tvDmsLatlong.setText(latLong);
                 return;
@@ -46,8 +45,7 @@ public final class TaskDispatcher implements Runnable {
                 FragmentQibla fragmentQibla = (FragmentQibla) first;
                 String qiblaLatDms = (String) second;
                 String qiblaLonDms = (String) third;
-                androidx.databinding.ViewDataBinding qiblaBinding = fragmentQibla.getBinding();
-                MainCompassBaseBinding mainCompassBaseBinding = (MainCompassBaseBinding) qiblaBinding;
+                MainCompassBaseBinding mainCompassBaseBinding = fragmentQibla.getBinding();
                 String qiblaLatLong = qiblaLatDms + "  " + qiblaLonDms;
                 mainCompassBaseBinding.tvDmsLatLong.setText(qiblaLatLong);
                 return;

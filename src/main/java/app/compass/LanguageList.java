@@ -16,7 +16,7 @@ public final class LanguageList {
      * over. Exactly one entry comes back marked selected.
      */
     public List<Language> buildLanguageList(String languageCode) {
-        ArrayList languages = new ArrayList();
+        ArrayList<Language> languages = new ArrayList<>();
         languages.add(new Language("en", "English", R.drawable.ic_flag_en));
         languages.add(new Language("hi", "Hindi\n(हिन्दी)", R.drawable.ic_flag_hi));
         languages.add(new Language("ur", "Urdu\n(اردو)", R.drawable.ic_flag_ur));
@@ -40,11 +40,11 @@ public final class LanguageList {
         languages.add(new Language("it", "Italian", R.drawable.ic_flag_it));
         // Leaves i at the position of the first entry whose code equals languageCode,
         // or at -1 when no entry matches.
-        Iterator it = languages.iterator();
+        Iterator<Language> it = languages.iterator();
         int i = 0;
         while (true) {
             if (it.hasNext()) {
-                if (Intrinsics.areEqual(((Language) it.next()).code, languageCode)) {
+                if (Intrinsics.areEqual(it.next().code, languageCode)) {
                     break;
                 }
                 i++;
@@ -56,9 +56,9 @@ public final class LanguageList {
         // An unknown code, -1, selects index 0 (English). For example, "es" marks English
         // selected.
         if (i != -1 && !languages.isEmpty() && i < languages.size()) {
-            ((Language) languages.get(i)).selected = true;
+            languages.get(i).selected = true;
         } else {
-            ((Language) languages.get(0)).selected = true;
+            languages.get(0).selected = true;
         }
         return CollectionsKt.toList(languages);
     }

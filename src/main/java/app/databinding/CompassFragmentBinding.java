@@ -25,7 +25,7 @@ public final class CompassFragmentBinding extends CompassSatelliteBaseBinding {
     }
 
     private CompassFragmentBinding(View root, Object[] bindings) {
-        super((Object) null, root, (ImageView) bindings[1], (TextView) bindings[2]);
+        super(null, root, (ImageView) bindings[1], (TextView) bindings[2]);
         Guideline guideline = (Guideline) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -28,7 +28,7 @@ public final class CompassOptionBinding extends CompassOptionBaseBinding impleme
     }
 
     private CompassOptionBinding(View root, Object[] bindings) {
-        super((Object) null, root, (MaterialCardView) bindings[1], (ImageView) bindings[2]);
+        super(null, root, (MaterialCardView) bindings[1], (ImageView) bindings[2]);
         this.cardView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconImage.setTag(null);
@@ -51,16 +51,16 @@ public final class CompassOptionBinding extends CompassOptionBaseBinding impleme
         CompassDrawable compassOption = this.compassOption;
         // 10 is 8 | 2, so the icon is rebound after invalidateAll (8) as well as when bit 2 is
         // set; a null compassOption leaves iconRes at 0.
-        if ((dirtyFlags & (long)10) != (long)0 && compassOption != null) {
+        if ((dirtyFlags & 10L) != 0L && compassOption != null) {
             iconRes = compassOption.iconRes;
         }
 
         // flag 8 is only set by invalidateAll, so the click listener is attached once
-        if ((dirtyFlags & (long)8) != (long)0) {
+        if ((dirtyFlags & 8L) != 0L) {
             RapidClickBinding.setOnRapidSafeClick(this.cardView, this.clickListener);
         }
 
-        if ((dirtyFlags & (long)10) != (long)0) {
+        if ((dirtyFlags & 10L) != 0L) {
             BindingAdapters.setImageResource(this.iconImage, iconRes);
         }
 

@@ -21,7 +21,7 @@ public final class CompassSelectionBinding extends CompassListBaseBinding {
     }
 
     private CompassSelectionBinding(View root, Object[] bindings) {
-        super((Object) null, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
+        super(null, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
         // The cast still throws ClassCastException if the view at index 1 is not a
         // ConstraintLayout.
         ConstraintLayout toolbar = (ConstraintLayout) bindings[1];

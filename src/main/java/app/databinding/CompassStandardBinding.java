@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.card.MaterialCardView;
 import com.dranerex.digitalcompass.analogcompass.R;
 
 public final class CompassStandardBinding extends MagneticFieldBaseBinding {
@@ -17,7 +15,7 @@ public final class CompassStandardBinding extends MagneticFieldBaseBinding {
     public long dirtyFlags = -1L;
 
     public CompassStandardBinding(View root) {
-        // Indices 0 to 8 are read below, so the count 9 must stay one above the largest index in
+        // Indices 0 to 8 are mapped, so the count 9 must stay one above the largest index in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
@@ -25,12 +23,7 @@ public final class CompassStandardBinding extends MagneticFieldBaseBinding {
     private CompassStandardBinding(View root, Object[] bindings) {
         // Argument order follows the base constructor, not index order: compass image 4, address
         // 6, coordinates 7, heading 5, field text 3.
-        super((Object) null, root, (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3]);
-        // These three locals only type-check their views; a layout change at index 1, 2 or 8
-        // throws ClassCastException here.
-        MaterialCardView magneticFieldCard = (MaterialCardView) bindings[1];
-        Guideline guideline = (Guideline) bindings[8];
-        TextView magneticFieldTitle = (TextView) bindings[2];
+        super(null, root, (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

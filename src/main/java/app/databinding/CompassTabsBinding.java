@@ -25,7 +25,7 @@ public final class CompassTabsBinding extends CompassTabsBaseBinding {
     private CompassTabsBinding(View root, Object[] bindings) {
         // Arguments follow base constructor order: back 2, select 3, tabs 5, pager 6. Index 4 is
         // the app bar, held only as a local.
-        super((Object) null, root, (ImageView) bindings[2], (ImageView) bindings[3], (TabLayout) bindings[5], (ViewPager) bindings[6]);
+        super(null, root, (ImageView) bindings[2], (ImageView) bindings[3], (TabLayout) bindings[5], (ViewPager) bindings[6]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -15,9 +15,9 @@ public final class MainActivityBinding extends MainBaseBinding {
   static {
     // Four entries. Entry 1 lists one include, loading_ad, which is stored at slot 2.
     sIncludes = new IncludedLayouts(4);
-    ((String[][]) sIncludes.layouts)[1] = new String[] {"loading_ad"};
-    ((int[][]) sIncludes.indexes)[1] = new int[] {2};
-    ((int[][]) sIncludes.layoutIds)[1] = new int[] {R.layout.loading_ad};
+    sIncludes.layouts[1] = new String[] {"loading_ad"};
+    sIncludes.indexes[1] = new int[] {2};
+    sIncludes.layoutIds[1] = new int[] {R.layout.loading_ad};
   }
 
   public static final SparseIntArray sViewsWithIds;

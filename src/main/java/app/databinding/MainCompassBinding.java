@@ -25,7 +25,7 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
     private MainCompassBinding(View root, Object[] bindings) {
         // Indices 1 and 2 (jayeNamazImage, kabaImage) have no entry in sViewsWithIds. Their tags
         // are cleared next, together with the root at 0.
-        super((Object) null, root, (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[10]);
+        super(null, root, (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[10]);
         Guideline guideline = (Guideline) bindings[11];
         ConstraintLayout toolbar = (ConstraintLayout) bindings[3];
         this.jayeNamazImage.setTag(null);
@@ -47,7 +47,7 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
 
         // Bit 1 comes only from invalidateAll or the initial -1, so both images load once per full
         // invalidation, not on every rebind.
-        if ((dirtyFlags & (long)1) != (long)0) {
+        if ((dirtyFlags & 1L) != 0L) {
             ImageView jayeNamazImage = this.jayeNamazImage;
             BindingAdapters.setImage(jayeNamazImage, ContextDrawables.getDrawable(jayeNamazImage.getContext(), R.drawable.img_jaye_namaz));
             ImageView kabaImage = this.kabaImage;

@@ -26,7 +26,7 @@ public final class PrivacyPolicyBinding extends PrivacyBaseBinding {
     private PrivacyPolicyBinding(View root, Object[] bindings) {
           // Arguments follow the base constructor's order, not index order: ads policy is 4, back
           // button 2, privacy policy 3.
-          super((Object) null, root, (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
+          super(null, root, (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
         ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ScrollView) bindings[0]).setTag(null);
         // Lets code holding only the root view find this binding with getTag(R.id.dataBinding).

@@ -23,7 +23,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
     private SettingsBinding(View root, Object[] bindings) {
         // Arguments are in base constructor order, not index order; index 7 (btn_feedback) comes
         // right after the back button at 2.
-        super((Object) null, root, (ImageView) bindings[2], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8]);
+        super(null, root, (ImageView) bindings[2], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8]);
         ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

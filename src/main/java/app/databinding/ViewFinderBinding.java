@@ -24,7 +24,7 @@ public final class ViewFinderBinding extends ViewFinderBaseBinding {
 
     private ViewFinderBinding(View root, Object[] bindings) {
         // The preview view is index 1 but comes last in the base constructor's argument order.
-        super((Object) null, root, (ImageView) bindings[2], (TextView) bindings[3], (PreviewView) bindings[1]);
+        super(null, root, (ImageView) bindings[2], (TextView) bindings[3], (PreviewView) bindings[1]);
         Guideline guideline = (Guideline) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

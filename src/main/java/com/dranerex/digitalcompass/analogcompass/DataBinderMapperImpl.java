@@ -65,11 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The capacity of 29 equals the number of entries put below, so filling the array never
         // makes it grow.
-        SparseIntArray sparseIntArray = new SparseIntArray(29);
-        LAYOUT_IDS = sparseIntArray;
+        LAYOUT_IDS = new SparseIntArray(29);
         // These numbers must stay in step with the case labels in b. Renumbering only one side
         // sends a layout to the wrong binding class.
-        sparseIntArray.put(R.layout.activity_entrance, 1);
+        LAYOUT_IDS.put(R.layout.activity_entrance, 1);
         LAYOUT_IDS.put(R.layout.activity_main, 2);
         LAYOUT_IDS.put(R.layout.dialog_confirmation, 3);
         LAYOUT_IDS.put(R.layout.dialog_privacy, 4);

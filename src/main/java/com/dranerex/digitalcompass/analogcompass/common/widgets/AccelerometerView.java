@@ -1,7 +1,6 @@
 package com.dranerex.digitalcompass.analogcompass.common.widgets;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -22,8 +21,6 @@ public final class AccelerometerView extends View {
 
     public AccelerometerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Resources r = Resources.getSystem();
-        float px = 1.0F * r.getDisplayMetrics().density;
         this.tiltPoint = new PointF(0.0F, 0.0F);
         this.needle = new NeedleModel(context);
     }
@@ -44,9 +41,6 @@ public final class AccelerometerView extends View {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        int center = this.getWidth() / 2;
-        int tenth = this.getWidth() / 10;
-
         NeedleModel needle = this.needle;
         int w = this.getWidth();
         int h = this.getHeight();
@@ -69,17 +63,12 @@ public final class AccelerometerView extends View {
             // The arm length is 47% of the width, e.g. width 400 gives 188, leaving 12 px on each
             // side.
             r = px / 2.0F - 0.03F * px;
-            path = needle.needlePath;
             path.moveTo((float)pointCenter.x - r, (float)pointCenter.y);
-            path = needle.needlePath;
             path.lineTo(r + (float)pointCenter.x, (float)pointCenter.y);
-            path = needle.needlePath;
             path.moveTo((float)pointCenter.x, (float)pointCenter.y - r);
-            path = needle.needlePath;
             path.lineTo((float)pointCenter.x, r + (float)pointCenter.y);
             // The outer ring is added only for an unfilled needle.
             if(!needle.filled) {
-                path = needle.needlePath;
                 path.addCircle((float)pointCenter.x, (float)pointCenter.y, r, Path.Direction.CCW);
             }
         }

@@ -1,7 +1,6 @@
 package com.dranerex.digitalcompass.analogcompass.common.widgets;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -19,8 +18,6 @@ public final class AcmViewHome extends View {
 
     public AcmViewHome(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Resources r = Resources.getSystem();
-        float px = 1.0F * r.getDisplayMetrics().density;
         this.tiltPoint = new PointF(0.0F, 0.0F);
         this.dial = new DialModel(context);
     }
@@ -68,9 +65,6 @@ public final class AcmViewHome extends View {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        int center = this.getWidth() / 2;
-        int tenth = this.getWidth() / 10;
-
         DialModel dial = this.dial;
         int w = this.getWidth();
         int h = this.getHeight();
@@ -91,7 +85,6 @@ public final class AcmViewHome extends View {
             px = (float) w;
             // The circle radius is 47% of the width, e.g. width 400 gives 188.
             r = px / 2.0F - 0.03F * px;
-            path = dial.outlinePath;
             path.addCircle((float) pointCenter.x, (float) pointCenter.y, r, Path.Direction.CCW);
         }
 
@@ -100,14 +93,10 @@ public final class AcmViewHome extends View {
             dial.tickPath = path;
             px = (float) w;
             r = px / 2.0F - 0.03F * px;
-            path = dial.tickPath;
             path.moveTo((float) pointCenter.x - r, (float) pointCenter.y);
-            path = dial.tickPath;
             path.lineTo(r + (float) pointCenter.x, (float) pointCenter.y);
 
-            path = dial.tickPath;
             path.moveTo((float) pointCenter.x, (float) pointCenter.y - r);
-            path = dial.tickPath;
             path.lineTo((float) pointCenter.x, r + (float) pointCenter.y);
 
         }

@@ -22,8 +22,6 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.version.LazyValue;
-
 /**
  * Base for screens that set their language in attachBaseContext and their theme and status bar in
  * onCreate. The content view comes from a binding that is built lazily from layoutId.
@@ -75,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final PreferenceStore getDiComponent() {
-        return (PreferenceStore) this.diComponent.getValue();
+        return this.diComponent.getValue();
     }
 
     @Override

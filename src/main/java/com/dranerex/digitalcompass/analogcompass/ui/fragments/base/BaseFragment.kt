@@ -38,8 +38,8 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : BaseNavFra
         // The layout is inflated unattached and its root is cached, so later recreations reuse
         // this same hierarchy.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        cachedRoot = binding!!.root
-        return binding!!.root
+        cachedRoot = binding.root
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -106,8 +106,4 @@ abstract class BaseNavFragment : FragmentGeneral() {
             }
         }
     }
-
-    companion object {
-        private const val defaultId = 0
-    }
 }

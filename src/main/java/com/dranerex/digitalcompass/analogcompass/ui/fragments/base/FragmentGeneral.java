@@ -19,8 +19,6 @@ import kotlin.jvm.functions.Function0;
 import adapters.BindingAdapters;
 
 public class FragmentGeneral extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Nothing happens if activity is null. Duration 0 is Snackbar.LENGTH_LONG. Any failure, such
      * as a missing content view, is logged instead of thrown.

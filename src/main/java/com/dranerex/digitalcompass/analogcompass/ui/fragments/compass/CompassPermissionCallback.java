@@ -22,17 +22,15 @@ public final class CompassPermissionCallback implements ActivityResultCallback<B
         this.fragment = baseFragment;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void onActivityResult(Boolean obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Boolean granted) {
         int kind = this.kind;
         BaseFragment baseFragment = this.fragment;
         // The result is the granted flag. A null result would throw on unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (kind) {
             case 0:
                 FragmentCompassType fragmentCompassType = (FragmentCompassType) baseFragment;
-                int defaultValue = FragmentCompassType.DEFAULT_VALUE2;
-                if (booleanValue) {
+                if (granted) {
                     // When granted, the fragment continues on the main thread after 500 ms.
                     FragmentGeneral.runDelayed(500L, () -> {
                         fragmentCompassType.onPermissionGranted(true);
@@ -48,8 +46,7 @@ public final class CompassPermissionCallback implements ActivityResultCallback<B
             // This branch handles every nonzero kind.
             default:
                 FragmentCompassView fragmentCompassView = (FragmentCompassView) baseFragment;
-                int zeroValue = FragmentCompassView.zeroValue;
-                if (booleanValue) {
+                if (granted) {
                     FragmentGeneral.runDelayed(500L, () -> {
                         fragmentCompassView.launchWhenResumed(() -> {
                             if (fragmentCompassView.isAdded()) {

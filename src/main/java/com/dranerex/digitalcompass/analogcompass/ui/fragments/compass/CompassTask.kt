@@ -1,6 +1,5 @@
 package com.dranerex.digitalcompass.analogcompass.ui.fragments.compass
 
-import android.location.Address
 import android.location.Location
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,6 @@ class CompassTask(val owner: FragmentCompassType, val argument: Any?, val mode: 
                 val location = argument as Location
                 val viewModel = owner.diComponent.compassViewModel
                 viewModel.locationSource.value = location
-                val addresses = ArrayList<Address>()
                 val context = owner.activity
                 // Without an activity the location is still stored, but the address lookup is
                 // skipped.

@@ -10,10 +10,6 @@ import extensions.clicks
 
 class FragmentCompassSelection: BaseFragment<CompassListBaseBinding>(R.layout.fragment_compass_selection) {
 
-    companion object{
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * Assigned only in onFirstViewCreated; reading it before that throws
      * UninitializedPropertyAccessException.

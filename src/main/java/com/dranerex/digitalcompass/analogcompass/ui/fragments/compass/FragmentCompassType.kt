@@ -299,10 +299,6 @@ class FragmentCompassType : BaseFragment<CompassTabsBaseBinding>(R.layout.fragme
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
-    companion object {
-        const val DEFAULT_VALUE2 = 0
-    }
-
     /**
      * Sensors are registered on both start and resume and unregistered on both pause and stop, so
      * readings only flow while the fragment is visible.

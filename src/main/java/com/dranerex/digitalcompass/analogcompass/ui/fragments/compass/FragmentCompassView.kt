@@ -163,8 +163,7 @@ class FragmentCompassView :
 
     private fun calculateAzimuth(orientation: FloatArray): Int {
         val rad = orientation[0]
-        var azimuth = Math.floor(Math.toDegrees(rad.toDouble())).toInt()
-        return azimuth
+        return Math.floor(Math.toDegrees(rad.toDouble())).toInt()
     }
 
     override fun onStart() {
@@ -261,7 +260,6 @@ class FragmentCompassView :
             SensorManager.getOrientation(rotationMatrix, orientation)
             val pitch = Math.toDegrees(orientation[1].toDouble())
             val roll = Math.toDegrees(orientation[2].toDouble())
-            val azimuth = Math.toDegrees(orientation[0].toDouble())
             // Tilt is pushed only when more than 10 ms have passed since the last push; events in
             // between are dropped.
             if (currentTime - lastUpdateTime > throttleMs) {
@@ -547,10 +545,6 @@ class FragmentCompassView :
             val sunsetText = "Lat: $latitude, Long: $longitude"
             binding.sunsetText.text = sunsetText
         }
-    }
-
-    companion object {
-        const val zeroValue = 0
     }
 
     private inner class SetupClicks : Function0<Unit> {

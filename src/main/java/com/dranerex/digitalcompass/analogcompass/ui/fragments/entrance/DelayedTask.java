@@ -26,7 +26,6 @@ public final class DelayedTask implements Runnable {
             case 0:
                 return;
             case 1: {
-                int index = FragmentEntranceStart.dummyIndex;
                 int retryCount = fragmentEntranceStart.retryCount;
                 Handler handler = fragmentEntranceStart.handler;
                 // keeps polling once a second for up to 15 attempts
@@ -50,9 +49,7 @@ public final class DelayedTask implements Runnable {
                         handler.postDelayed(fragmentEntranceStart.moveNextRunnable, 1000L);
                         return;
                     } catch (Exception e) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(e.getMessage());
-                        Log.e("AdsInformation", sb.toString());
+                        Log.e("AdsInformation", String.valueOf(e.getMessage()));
                         return;
                     }
                 }
@@ -67,15 +64,12 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 2: {
-                int index = FragmentEntranceStart.dummyIndex;
                 return;
             }
             case 3: {
-                int index = FragmentEntranceStart.dummyIndex;
                 return;
             }
             default: {
-                int index = FragmentEntranceStart.dummyIndex;
                 return;
             }
         }

@@ -9,10 +9,6 @@ import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.BaseFragment
 import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGeneral
 
 class FragmentEntrance : BaseFragment<SplashBaseBinding>(R.layout.fragment_entrance) {
-    companion object {
-        val dummyIndex = 0
-    }
-
     override fun onViewReady() {
     }
 

@@ -17,10 +17,6 @@ import settings.AppSettings
 
 class FragmentEntranceLanguage : BaseFragment<LanguageBaseBinding>(R.layout.fragment_entrance_language),
     LanguageSelectListener {
-    companion object {
-        val dummyIndex = 0
-    }
-
     /**
      * This stays null until the user taps a language. Continue then keeps the stored code
      * unchanged.

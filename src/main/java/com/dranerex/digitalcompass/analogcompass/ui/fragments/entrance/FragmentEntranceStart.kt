@@ -11,10 +11,6 @@ import com.dranerex.digitalcompass.analogcompass.ui.fragments.base.FragmentGener
 import settings.AppSettings
 
 class FragmentEntranceStart : BaseFragment<SplashBaseBinding>(R.layout.fragment_entrance_start) {
-    companion object {
-        const val dummyIndex = 0
-    }
-
     /**
      * Only the successful remote config path sets this to true. moveNextRunnable reads it.
      * DelayedTask forces it once its attempts run out.

@@ -63,8 +63,4 @@ class FragmentFlashLight : BaseFragment<ImageBaseBinding>(R.layout.fragment_flas
         // Leaving the screen turns the torch off, as no later screen knows that it is on.
         if (flashOn) cameraId?.let { cameraManager?.setTorchMode(it, false) }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -214,7 +214,6 @@ class FragmentHome : BaseFragment<AbstractHomeBinding>(R.layout.fragment_home), 
             val orientation = FloatArray(3)
             SensorManager.getOrientation(R, orientation)
             if (time - lastSensorUpdate > updateInterval) {
-                val azimuth = Math.toDegrees(orientation[0].toDouble()).toFloat()
                 val pitch = Math.toDegrees(orientation[1].toDouble()).toFloat()
                 val roll = Math.toDegrees(orientation[2].toDouble()).toFloat()
                 lastSensorUpdate = time

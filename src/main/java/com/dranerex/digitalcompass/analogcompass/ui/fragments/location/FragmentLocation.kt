@@ -300,9 +300,4 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
         }
     }
 
-
-    companion object {
-        const val MODE_DEFAULT = 0
-    }
-
 }

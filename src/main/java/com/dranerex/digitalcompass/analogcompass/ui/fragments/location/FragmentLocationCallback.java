@@ -13,54 +13,50 @@ import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.Acti
 import kotlin.jvm.functions.Function1;
 
 /**
- * One class serves three roles. The target is a FragmentLocation for a and onFailure, but a
+ * One class serves three roles. The target is a FragmentLocation for onActivityResult and onFailure, but a
  * ResultCallback for onSuccess, so a target built for the wrong role fails on the cast.
  */
 public final class FragmentLocationCallback implements ActivityResultCallback<Boolean>, OnFailureListener, OnSuccessListener {
     public final Object target;
 
-    public FragmentLocationCallback(Object obj)
+    public FragmentLocationCallback(Object target)
     {
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Boolean obj)
+    public final void onActivityResult(Boolean granted)
     {
-        FragmentLocation fragmentlocation = (FragmentLocation)target;
-        boolean flag = ((Boolean)obj).booleanValue();
-        int i = FragmentLocation.MODE_DEFAULT;
-        if (flag)
+        FragmentLocation fragment = (FragmentLocation)target;
+        if (granted)
         {
             // A grant continues after a 500 ms delay. A denial shows a snackbar with a settings
             // action instead.
-            FragmentGeneral.runDelayed(500L, new FragmentLocation.PermissionGrantedAction(fragmentlocation));
+            FragmentGeneral.runDelayed(500L, new FragmentLocation.PermissionGrantedAction(fragment));
         } else
         {
-            FragmentGeneral.showSnackbar(fragmentlocation.getActivity(), R.string.permission_denied_explanation, R.string.settings, view -> ActivityHelpersKt.startInstalledAppDetailsActivity(fragmentlocation.getActivity()));
+            FragmentGeneral.showSnackbar(fragment.getActivity(), R.string.permission_denied_explanation, R.string.settings, view -> ActivityHelpersKt.startInstalledAppDetailsActivity(fragment.getActivity()));
             return;
         }
     }
 
 
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object result)
     {
-        Function1 resultcallback = (Function1)target;
-        int i = FragmentLocation.MODE_DEFAULT;
-        resultcallback.invoke(obj);
+        Function1 callback = (Function1)target;
+        callback.invoke(result);
     }
 
     @Override
     public final void onFailure(Exception exception)
     {
-        FragmentLocation fragmentlocation = (FragmentLocation)target;
-        int i = FragmentLocation.MODE_DEFAULT;
-        Activity activity = fragmentlocation.getActivity();
+        FragmentLocation fragment = (FragmentLocation)target;
+        Activity activity = fragment.getActivity();
         // With no activity (a detached fragment), the failure is dropped. Otherwise the work is
         // posted to the UI thread.
         if (activity != null)
         {
-            activity.runOnUiThread(new StatusRunnable(fragmentlocation, 3));
+            activity.runOnUiThread(new StatusRunnable(fragment, 3));
         }
     }
 }

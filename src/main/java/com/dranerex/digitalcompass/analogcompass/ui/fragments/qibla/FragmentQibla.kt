@@ -115,10 +115,6 @@ class FragmentQibla :
                 jaye_namaz_dikha_do = true
             }
             // Rotate the arrow image to point to the Qibla direction
-
-            // Rotate the arrow image to point to the Qibla direction
-
-            // Rotate the arrow image to point to the Qibla direction
             val rotateAnimation =
                 RotateAnimation(mAngle, mAngle, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f)

@@ -11,39 +11,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The target is a FragmentQibla for the permission result in a, but a ResultCallback for
+ * The target is a FragmentQibla for the permission result in onActivityResult, but a ResultCallback for
  * onSuccess. A target built for the wrong role fails on the cast.
  */
 public final class FragmentQiblaCallback implements OnSuccessListener, ActivityResultCallback<Boolean>
 {
     public final Object target;
 
-    public FragmentQiblaCallback(Object obj)
+    public FragmentQiblaCallback(Object target)
     {
-        target = obj;
+        this.target = target;
     }
 
-    public final void onActivityResult(Boolean obj)
+    public final void onActivityResult(Boolean granted)
     {
-        FragmentQibla fragmentqibla = (FragmentQibla)target;
-        boolean flag = ((Boolean)obj).booleanValue();
-        if (flag)
+        FragmentQibla fragment = (FragmentQibla)target;
+        if (granted)
         {
             // A grant continues after 500 ms. A denial shows a snackbar pointing to settings.
             FragmentGeneral.runDelayed(500L, () -> {
-                fragmentqibla.onPermissionGranted();
+                fragment.onPermissionGranted();
                 return Unit.INSTANCE;
             });
         } else
         {
-            FragmentGeneral.showSnackbar(fragmentqibla.getActivity(), R.string.permission_denied_explanation, R.string.settings, view -> ActivityHelpersKt.startInstalledAppDetailsActivity(fragmentqibla.getActivity()));
+            FragmentGeneral.showSnackbar(fragment.getActivity(), R.string.permission_denied_explanation, R.string.settings, view -> ActivityHelpersKt.startInstalledAppDetailsActivity(fragment.getActivity()));
             return;
         }
     }
 
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object result)
     {
-        Function1 resultcallback = (Function1)target;
-        resultcallback.invoke(obj);
+        Function1 callback = (Function1)target;
+        callback.invoke(result);
     }
 }

@@ -80,8 +80,7 @@ class FragmentCompassCamera :
                         Animation.RELATIVE_TO_SELF, 0.5f
                     )
                     anim.duration = 500
-                    // defaultHeading is 0, so the animation plays once and does not repeat.
-                    anim.repeatCount = defaultHeading
+                    anim.repeatCount = 0
                     // Keeps the dial at the final angle after the animation ends instead of
                     // snapping back to 0.
                     anim.fillAfter = true

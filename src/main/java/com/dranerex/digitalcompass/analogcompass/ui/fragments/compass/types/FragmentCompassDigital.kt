@@ -30,7 +30,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
         viewModel.currentAddress.observe(viewLifecycleOwner){
             launchWhenResumed {
                 try {
-                    binding!!.addressText.text = it
+                    binding.addressText.text = it
                 }catch (e: java.lang.Exception){
 
                 }
@@ -56,7 +56,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
                     rotateAnimation.duration = 500
                     rotateAnimation.repeatCount = 0
                     rotateAnimation.fillAfter = true
-                    binding!!.compassImage.startAnimation(rotateAnimation)
+                    binding.compassImage.startAnimation(rotateAnimation)
                 }catch (e:Exception){
 
                 }
@@ -67,7 +67,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
             launchWhenResumed {
                 try {
                     // Two decimals in the default locale, followed by the microtesla sign.
-                    binding!!.fieldText.text = String.format("%.2f", it) + "\u00b5T"
+                    binding.fieldText.text = String.format("%.2f", it) + "\u00b5T"
                 }catch (e:Exception){
 
                 }
@@ -76,7 +76,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
 
         Glide.with(this)
             .load(R.drawable.compass_7)
-            .into(binding!!.compassImage)
+            .into(binding.compassImage)
     }
 
 
@@ -109,7 +109,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
                 val lonDmsText =
                     String.format("%d°%d'%.2f\"%s", lonDeg, lonMin, lonSec, if (longitude >= 0.0) "E" else "W")
 
-                binding!!.dmsLatLongText.text = "$latDmsText  $lonDmsText"
+                binding.dmsLatLongText.text = "$latDmsText  $lonDmsText"
             }catch (e:Exception){
 
             }
@@ -118,7 +118,7 @@ class FragmentCompassDigital: BaseFragment<AbstractMagneticBinding>(R.layout.fra
 
         private fun FragmentCompassDigital.updateHeading(degree: Int) {
             try {
-                binding!!.headingText.text = when (degree) {
+                binding.headingText.text = when (degree) {
                     // 0 and 360 both read as north. Only the four exact values get a single
                     // letter, values between them get the quadrant pair, and values outside 0..360
                     // show degrees alone.

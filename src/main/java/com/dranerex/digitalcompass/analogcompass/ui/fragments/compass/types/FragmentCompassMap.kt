@@ -34,7 +34,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
          */
         private  fun FragmentCompassMap.updateBearingLabel(degree: Int) {
             try {
-                binding!!.headingText.text =
+                binding.headingText.text =
                     when (degree) {
                         // The exact cardinal values must come before the ranges because `when`
                         // takes the first match. Otherwise 90 would read "90° NE" instead of "90°
@@ -128,7 +128,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
                         // Without fillAfter the image would jump back to 0° once the 500 ms
                         // animation ends.
                         rotateAnimation.fillAfter = true
-                        binding!!.compassImage.startAnimation(rotateAnimation)
+                        binding.compassImage.startAnimation(rotateAnimation)
                     } catch (_: Exception) {
                     }
                 }
@@ -137,7 +137,7 @@ class FragmentCompassMap : BaseFragment<AbstractCompassBinding>(R.layout.fragmen
         Glide
             .with(this)
             .load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
-            .into(binding!!.compassImage)
+            .into(binding.compassImage)
     }
 
 }

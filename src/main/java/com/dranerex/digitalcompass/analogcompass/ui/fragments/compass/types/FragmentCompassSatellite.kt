@@ -31,7 +31,7 @@ class FragmentCompassSatellite : BaseFragment<CompassSatelliteBaseBinding>(R.lay
          */
         private  fun FragmentCompassSatellite.updateBearingLabel(degree: Int) {
             try {
-                binding!!.headingText.text =
+                binding.headingText.text =
                     when (degree) {
                         // The exact cardinals are tested first because `when` stops at the first
                         // match. Otherwise 180 would fall into 91..180 and read "SE".
@@ -125,7 +125,7 @@ class FragmentCompassSatellite : BaseFragment<CompassSatelliteBaseBinding>(R.lay
                         // fillAfter keeps the rotation after the 500 ms run. Without it the image
                         // returns to 0°.
                         rotateAnimation.fillAfter = true
-                        binding!!.compassImage.startAnimation(rotateAnimation)
+                        binding.compassImage.startAnimation(rotateAnimation)
                     } catch (_: Exception) {
                     }
                 }
@@ -134,7 +134,7 @@ class FragmentCompassSatellite : BaseFragment<CompassSatelliteBaseBinding>(R.lay
         Glide
             .with(this)
             .load(compassDrawables.getDrawable(diComponent.appPreferencesManager.selectedCompass).iconRes)
-            .into(binding!!.compassImage)
+            .into(binding.compassImage)
     }
 
 }

@@ -219,8 +219,4 @@ class FragmentCompassTelescope : BaseFragment<ViewFinderBaseBinding>(R.layout.fr
             BindingAdapters.logException("bindPreview", e)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE3 = 0
-    }
 }
