@@ -1,7 +1,9 @@
 package contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
@@ -38,9 +40,8 @@ public final class RequestPermissionsContract extends ResultContract
         int count = permissions.length;
         for (int i = 0; i < count; i++)
         {
-            // A check result other than 0 (PERMISSION_GRANTED) means at least one permission is
-            // not held yet, so the request must really be launched.
-            if (ContextCompat.checkSelfPermission(context, permissions[i]) != 0)
+            // A permission that is not held yet means the request must really be launched.
+            if (ContextCompat.checkSelfPermission(context, permissions[i]) != PackageManager.PERMISSION_GRANTED)
             {
                 return null;
             }
@@ -66,9 +67,9 @@ public final class RequestPermissionsContract extends ResultContract
 
     public final Object parseResult(int resultCode, Intent intent)
     {
-        // A result code other than -1 (RESULT_OK), missing data, or a missing array each yields
-        // an empty map.
-        if (resultCode != -1)
+        // A result code other than RESULT_OK, missing data, or a missing array each yields an
+        // empty map.
+        if (resultCode != Activity.RESULT_OK)
         {
             return MapsKt.emptyMap();
         }
@@ -88,8 +89,8 @@ public final class RequestPermissionsContract extends ResultContract
         {
             int grantResult = grantResults[i];
             boolean granted;
-            // Only a grant code of 0 (PERMISSION_GRANTED) counts as true.
-            if (grantResult == 0)
+            // Only PERMISSION_GRANTED counts as true.
+            if (grantResult == PackageManager.PERMISSION_GRANTED)
             {
                 granted = true;
             } else

@@ -20,7 +20,7 @@ public final class FocusView extends View {
         this.shadePaint.setColor(Color.parseColor("#A6000000"));
 
         this.ringPaint = new Paint();
-        this.ringPaint.setColor(-1);
+        this.ringPaint.setColor(Color.WHITE);
         this.ringPaint.setStrokeWidth(2.0F);
         this.ringPaint.setStyle(Paint.Style.STROKE);
     }

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowInsetsController;
 
 import androidx.activity.OnBackPressedCallback;
@@ -47,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // when the context, the preferences or the stored value is null.
         String string;
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
             string = sharedPreferences != null ? sharedPreferences.getString("appLanguageCode", "en") : null;
             if (string == null) {
                 string = "en";
@@ -93,24 +94,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         // but leave the bar flags unchanged.
         if (dayNightTheme != 0) {
             if (dayNightTheme == 1) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowInsetsController windowInsetsController = getWindow().getDecorView().getWindowInsetsController();
                     if (windowInsetsController != null) {
                         windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     }
                 } else {
-                    // light status bar flag
-                    getWindow().getDecorView().setSystemUiVisibility(8192);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController windowInsetsController = getWindow().getDecorView().getWindowInsetsController();
             if (windowInsetsController != null) {
                 windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
-            // 0 clears every system UI visibility flag.
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            // Clears every system UI visibility flag.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         setContentView(getBinding().getRoot());
         // This field is final and set to false in the constructor, so the back callback is always

@@ -1,6 +1,7 @@
 package com.dranerex.digitalcompass.analogcompass.ui.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
@@ -49,8 +50,8 @@ public abstract class DialogUtils {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Colour 0 is fully transparent, so only the layout's own background is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window draws only the layout's own background.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         ConstraintLayout constraintLayout = dialogBaseBinding.dialogLayout;
         constraintLayout.requestLayout();
@@ -60,8 +61,7 @@ public abstract class DialogUtils {
         int widthPixels = 350;
         try {
             DisplayManager displayManager = ContextCompat.getSystemService(activity, DisplayManager.class);
-            // Display id 0 is Display.DEFAULT_DISPLAY.
-            Display display = displayManager != null ? displayManager.getDisplay(0) : null;
+            Display display = displayManager != null ? displayManager.getDisplay(Display.DEFAULT_DISPLAY) : null;
             if (display != null) {
                 widthPixels = activity.createDisplayContext(display).getResources().getDisplayMetrics().widthPixels;
             }
@@ -87,8 +87,8 @@ public abstract class DialogUtils {
     public static void policyDialog(MainActivity mainActivity, ResultCallback resultCallback) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity);
         ConsentBaseBinding consentBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(mainActivity), R.layout.dialog_privacy, null, false);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        bottomSheetDialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottomSheetDialog.setContentView(consentBaseBinding.getRoot());
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         RelativeLayout relativeLayout = consentBaseBinding.consentlayout;
@@ -97,7 +97,7 @@ public abstract class DialogUtils {
         int heightPixels = 700;
         try {
             DisplayManager displayManager = ContextCompat.getSystemService(mainActivity, DisplayManager.class);
-            Display display = displayManager != null ? displayManager.getDisplay(0) : null;
+            Display display = displayManager != null ? displayManager.getDisplay(Display.DEFAULT_DISPLAY) : null;
             if (display != null) {
                 heightPixels = mainActivity.createDisplayContext(display).getResources().getDisplayMetrics().heightPixels;
             }

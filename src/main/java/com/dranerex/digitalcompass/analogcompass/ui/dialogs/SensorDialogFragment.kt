@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.hardware.display.DisplayManager
 import android.os.Bundle
+import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,8 +47,8 @@ class SensorDialogFragment : DialogFragment() {
         // Without an activity there is no context to read the display from.
         if (act == null) return 350
         return try {
-            // Display 0 is the default display; any failure is logged and falls back to 350.
-            val display = ContextCompat.getSystemService(act, DisplayManager::class.java)?.getDisplay(0)
+            // Any failure is logged and falls back to 350.
+            val display = ContextCompat.getSystemService(act, DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)
             if (display != null) {
                 act.createDisplayContext(display).resources.displayMetrics.widthPixels
             } else {

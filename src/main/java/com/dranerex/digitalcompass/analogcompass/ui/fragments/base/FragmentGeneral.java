@@ -20,7 +20,7 @@ import adapters.BindingAdapters;
 
 public class FragmentGeneral extends Fragment {
     /**
-     * Nothing happens if activity is null. Duration 0 is Snackbar.LENGTH_LONG. Any failure, such
+     * Nothing happens if activity is null. Any failure, such
      * as a missing content view, is logged instead of thrown.
      */
     public static void showSnackbar(FragmentActivity activity, int messageRes, int actionRes, View.OnClickListener onClickListener) {
@@ -28,7 +28,7 @@ public class FragmentGeneral extends Fragment {
             return;
         }
         try {
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(messageRes), 0).setAction(activity.getString(actionRes), onClickListener).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(messageRes), Snackbar.LENGTH_LONG).setAction(activity.getString(actionRes), onClickListener).show();
         } catch (Exception e) {
             BindingAdapters.logException("showSnackbarTAG", e);
         }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.hardware.display.DisplayManager
 import android.net.Uri
 import android.provider.Settings
+import android.view.Display
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -31,7 +32,7 @@ fun startInstalledAppDetailsActivity(activity: FragmentActivity?) {
 fun getDeviceScreenWidth(activity: FragmentActivity?): Int {
     if (activity == null) return 350
     return try {
-        val display = ContextCompat.getSystemService(activity, DisplayManager::class.java)?.getDisplay(0)
+        val display = ContextCompat.getSystemService(activity, DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)
         if (display != null) {
             activity.createDisplayContext(display).resources.displayMetrics.widthPixels
         } else {
