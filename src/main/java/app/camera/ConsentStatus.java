@@ -27,18 +27,18 @@ public final class ConsentStatus {
     }
 
     // An id that is not an integer is marked invalid and stored as -1.
-    public ConsentStatus(String str) {
+    public ConsentStatus(String cameraIdText) {
         this.cache = new HashMap();
-        this.cameraIds = str;
+        this.cameraIds = cameraIdText;
         boolean isValid = true;
         int cameraId = -1;
         try {
             // "3" gives 3. " 3", null and values beyond int range such as "99999999999" all throw
             // and count as invalid.
-            cameraId = Integer.parseInt(str);
+            cameraId = Integer.parseInt(cameraIdText);
         } catch (NumberFormatException e) {
             isValid = false;
-            Logger.w("Camera2EncoderProfilesProvider", "Camera id is not an integer: " + str + ", unable to create Camera2EncoderProfilesProvider");
+            Logger.w("Camera2EncoderProfilesProvider", "Camera id is not an integer: " + cameraIdText + ", unable to create Camera2EncoderProfilesProvider");
         }
         this.valid = isValid;
         this.encoderProfileId = cameraId;

@@ -82,12 +82,12 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
                 if (this.state == 0) {
                     throw new NoSuchElementException();
                 }
-                Object obj = this.nextItem;
+                Object element = this.nextItem;
                 // Clearing nextItem drops the reference to the item. Setting state to -1 makes the
                 // next call pull a fresh item.
                 this.nextItem = null;
                 this.state = -1;
-                return obj;
+                return element;
             default:
                 if (this.state == -1) {
                     computeNextNegated();
@@ -95,10 +95,10 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
                 if (this.state == 0) {
                     throw new NoSuchElementException();
                 }
-                Object obj2 = this.nextItem;
+                Object item = this.nextItem;
                 this.nextItem = null;
                 this.state = -1;
-                return obj2;
+                return item;
         }
     }
 

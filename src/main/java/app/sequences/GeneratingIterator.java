@@ -47,9 +47,9 @@ public final class GeneratingIterator implements Iterator, KMappedMarker {
             throw new NoSuchElementException();
         }
         // nextItem is kept: the following item is computed from it.
-        Object obj = this.nextItem;
+        Object item = this.nextItem;
         this.state = -1;
-        return obj;
+        return item;
     }
 
     @Override // java.util.Iterator
