@@ -94,7 +94,7 @@ class EntranceHomeSettingsTest {
     private fun home() = Screens.home(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GRAVITY)
         .let { it to main(it) as FragmentHome }
 
-    // Job 1: the first run checks remote config (defaults: adMode 1), preloads the native ad, then
+    // The first run checks remote config (defaults: adMode 1), preloads the native ad, then
     // moves on to the language screen, which places that ad in its container.
     @Test
     fun onboardingPreloadsNativeAdThenOpensLanguageScreen() {
@@ -108,7 +108,7 @@ class EntranceHomeSettingsTest {
         assertTrue(container.getChildAt(0) is NativeAdView)
     }
 
-    // Job 2: the stored code is selected, a tap selects another, Continue stores it, ends
+    // The stored code is selected, a tap selects another, Continue stores it, ends
     // onboarding and opens MainActivity.
     @Test
     fun onboardingLanguageStoresChoiceAndOpensMain() {
@@ -128,7 +128,7 @@ class EntranceHomeSettingsTest {
         assertTrue(a.isFinishing)
     }
 
-    // Job 3: a returning user waits on FragmentEntrance for its delay, then MainActivity opens.
+    // A returning user waits on FragmentEntrance for its delay, then MainActivity opens.
     @Test
     fun returningStartOpensMainAfterDelay() {
         prefs().edit().putBoolean("showFirstScreen", false).commit()
@@ -141,7 +141,7 @@ class EntranceHomeSettingsTest {
         assertTrue(a.isFinishing)
     }
 
-    // Job 4: the dial turns against the heading, the bubble follows gravity, settings and
+    // The dial turns against the heading, the bubble follows gravity, settings and
     // flashlight open directly.
     @Test
     fun homeDialBubbleAndDirectButtons() {
@@ -171,7 +171,7 @@ class EntranceHomeSettingsTest {
         assertTrue(a.isFinishing)
     }
 
-    // Job 4: the theme button flips 0 -> 1 and MainActivity comes back in the light theme with
+    // The theme button flips 0 -> 1 and MainActivity comes back in the light theme with
     // the dark-mode icon.
     @Test
     fun homeThemeButtonRecreatesInOtherTheme() {
@@ -188,7 +188,7 @@ class EntranceHomeSettingsTest {
         assertEquals(c.getColor(R.color.background_dark), (c.window.decorView.background as ColorDrawable).color)
     }
 
-    // Job 4: with an interstitial ready, the ad is shown and its dismissal navigates; none ready
+    // With an interstitial ready, the ad is shown and its dismissal navigates; none ready
     // navigates at once. No accelerometer/magnetometer: the not-supported toast.
     @Test
     fun homeInterstitialPathAndNoSensorToast() {
@@ -208,7 +208,7 @@ class EntranceHomeSettingsTest {
         assertEquals(R.id.compassTypeFragment, destination(a))
     }
 
-    // Job 5: settings' back, language, privacy, share, rate, feedback and version.
+    // Settings' back, language, privacy, share, rate, feedback and version.
     @Test
     fun settingsButtons() {
         val (a, home) = home()
@@ -237,7 +237,7 @@ class EntranceHomeSettingsTest {
         assertEquals(R.id.homeFragment, destination(a))
     }
 
-    // Job 6: Continue stores the tapped code and MainActivity comes back in that locale and
+    // Continue stores the tapped code and MainActivity comes back in that locale and
     // direction.
     @Test
     fun languageContinueRecreatesMainInLocale() {
@@ -255,7 +255,7 @@ class EntranceHomeSettingsTest {
         assertEquals(b.getColor(R.color.background_dark), (b.window.decorView.background as ColorDrawable).color)
     }
 
-    // Job 7: the privacy link opens in a browser; the ads policy sheet's consent reaches MainActivity.
+    // The privacy link opens in a browser; the ads policy sheet's consent reaches MainActivity.
     @Test
     fun privacyLinkAndAdsPolicyConsent() {
         val (a, home) = home()

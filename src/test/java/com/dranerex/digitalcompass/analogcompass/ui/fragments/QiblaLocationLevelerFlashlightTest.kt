@@ -88,7 +88,7 @@ class QiblaLocationLevelerFlashlightTest {
         return (Math.toDegrees(atan2(m[3].toDouble(), m[0].toDouble())) + 360) % 360
     }
 
-    // Qibla job: Sydney in degrees-minutes-seconds (minus only as S), its address, sunrise / sunset
+    // Qibla: Sydney in degrees-minutes-seconds (minus only as S), its address, sunrise / sunset
     // in local time; the dial turns against the heading, the Kaaba to the bearing less the heading.
     @Test
     fun qiblaShowsPositionAddressSunTimesAndTurnsKaaba() {
@@ -147,7 +147,7 @@ class QiblaLocationLevelerFlashlightTest {
         }
     }
 
-    // Location job: map marker and camera on the position, address line, map types, copy, share.
+    // Location: map marker and camera on the position, address line, map types, copy, share.
     @Test
     fun locationMapAddressTypesCopyShare() {
         inSydney()
@@ -217,7 +217,7 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals("33°52'7.68\"S  151°12'33.48\"E", b.tvDmsLatLong.text.toString())
     }
 
-    // Leveler job: the dot moves with the tilt from gravity + magnetometer (30 degrees about y on
+    // Leveler: the dot moves with the tilt from gravity + magnetometer (30 degrees about y on
     // a 400 px view: 0.37 * 400 * sin(-30) = -74 px); back returns home.
     @Test
     fun levelerDotMovesWithTiltAndBack() {
@@ -236,7 +236,7 @@ class QiblaLocationLevelerFlashlightTest {
         assertEquals(R.id.homeFragment, destination(a))
     }
 
-    // Flashlight job: with the camera permission each tap flips the first camera's torch and the images.
+    // Flashlight: with the camera permission each tap flips the first camera's torch and the images.
     @Test
     fun flashlightTapFlipsTorchAndImages() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)

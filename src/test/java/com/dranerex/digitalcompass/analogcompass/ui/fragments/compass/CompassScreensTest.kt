@@ -122,7 +122,7 @@ class CompassScreensTest {
         return map!!
     }
 
-    // Job 1: from home's expand button, with location granted and GPS on: position in
+    // From home's expand button, with location granted and GPS on: position in
     // degrees-minutes-seconds (London: a positive latitude and a negative longitude, the sign
     // only as N / W), the geocoder's address and that place's sunrise / sunset; the dial turns
     // against the heading, heading text, bubble level from gravity.
@@ -146,7 +146,7 @@ class CompassScreensTest {
         assertEquals(0f, level.tiltY, 1f)
     }
 
-    // Job 1 branches: GPS off asks to turn location on; no accelerometer / magnetometer opens the
+    // Full compass branches: GPS off asks to turn location on; no accelerometer / magnetometer opens the
     // not-supported screen.
     @Test
     fun fullCompassGpsOffAsksAndNoSensorsShowsNotSupported() {
@@ -159,7 +159,7 @@ class CompassScreensTest {
         assertEquals(R.id.notSupportedFragment, destination(a))
     }
 
-    // Job 2: from home's compass-type button: six tabs; heading, field, address and the Location
+    // From home's compass-type button: six tabs; heading, field, address and the Location
     // itself published to the shared view model.
     @Test
     fun compassTypesPublishHeadingFieldAddressAndLocation() {
@@ -175,7 +175,7 @@ class CompassScreensTest {
         assertEquals(-0.1278, vm.latLong.value!!.longitude, 1e-6)
     }
 
-    // Job 3: Standard / Digital show dial, heading, address, position and field; Map / Satellite
+    // Standard / Digital show dial, heading, address, position and field; Map / Satellite
     // their map type with a marker and the camera on the position; Camera / Telescope ask for the
     // camera and a refusal shows the snackbar.
     @Test
@@ -214,7 +214,7 @@ class CompassScreensTest {
         }
     }
 
-    // Job 4: from the types screen: the 26 dials; a tap stores its position and goes back; the
+    // From the types screen: the 26 dials; a tap stores its position and goes back; the
     // page then shows that dial.
     @Test
     fun dialSelectionStoresTapGoesBackAndPageShowsIt() {
