@@ -33,19 +33,19 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     }
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // kind records which constructor ran. target is cast back to that constructor's type, so
         // the two must stay paired.
         switch (this.kind) {
             case 0:
                 // String.valueOf prints a null message as "null" instead of throwing.
-                Log.e("adStatus", String.valueOf(th.getMessage()));
+                Log.e("adStatus", String.valueOf(exception.getMessage()));
                 // The target must really be a ResultCallback, or this cast throws
                 // ClassCastException.
-                ((ResultCallback) this.target).onError(String.valueOf(th.getMessage()));
+                ((ResultCallback) this.target).onError(String.valueOf(exception.getMessage()));
                 return;
             default:
-                BindingAdapters.logException("LocationTag", th);
+                BindingAdapters.logException("LocationTag", exception);
                 FragmentLocation fragment = (FragmentLocation) this.target;
                 Activity activity = fragment.getActivity();
                 // getActivity() is null once the fragment is detached. In that case the failure is

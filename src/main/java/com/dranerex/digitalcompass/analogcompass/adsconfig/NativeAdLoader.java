@@ -30,11 +30,11 @@ import app.ads.LoggingExceptionHandler;
 public final class NativeAdLoader {
 
     /**
-     * A null activity returns without ever calling result. Any nonzero adEnableStatus allows
+     * A null activity returns without ever calling callback. Any nonzero adEnableStatus allows
      * loading.
      */
-    public final void loadNativeAds(FragmentActivity activity, String adsNativeId, int adEnableStatus, boolean isPurchased, boolean isNetworkAvailable, ResultCallback result) {
-        LoggingExceptionHandler loggingExceptionHandler = new LoggingExceptionHandler(result);
+    public final void loadNativeAds(FragmentActivity activity, String adsNativeId, int adEnableStatus, boolean isPurchased, boolean isNetworkAvailable, ResultCallback callback) {
+        LoggingExceptionHandler loggingExceptionHandler = new LoggingExceptionHandler(callback);
         if (activity == null) {
             return;
         }
@@ -54,21 +54,21 @@ public final class NativeAdLoader {
                     BuildersKt.launch(
                             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(loggingExceptionHandler)),
                             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> requestNativeAd(activity, adsNativeId, result)
+                            (scope, continuation) -> requestNativeAd(activity, adsNativeId, callback)
                     );
                 } else {
                     // No load was started, so the flag is cleared for later calls. The cached ad
-                    // counts as loaded, so result is told at once.
+                    // counts as loaded, so callback is told at once.
                     AdState.nativeAdLoading = false;
                     Log.e("AdsInformation", "Native is already loaded");
-                    result.onError("Native is already loaded");
+                    callback.onError("Native is already loaded");
                 }
 
             } else {
                 Log.e("AdsInformation", "adEnable = " + adEnableStatus +
                         ", isAppPurchased = " + isPurchased +
                         ", isInternetConnected = " + isNetworkAvailable);
-                result.onError("adEnable = " + adEnableStatus +
+                callback.onError("adEnable = " + adEnableStatus +
                         ", isAppPurchased = " + isPurchased +
                         ", isInternetConnected = " + isNetworkAvailable);
             }
@@ -76,15 +76,15 @@ public final class NativeAdLoader {
             // Cleared so that one failure does not block every later call.
             AdState.nativeAdLoading = false;
             Log.e("AdsInformation", String.valueOf(e.getMessage()));
-            result.onError(String.valueOf(e.getMessage()));
+            callback.onError(String.valueOf(e.getMessage()));
         }
     }
 
     // Builds the native load; the ad is cached in AdState and NativeAdListener reports the outcome.
-    private Unit requestNativeAd(FragmentActivity activity, String adsNativeId, ResultCallback result) {
+    private Unit requestNativeAd(FragmentActivity activity, String adsNativeId, ResultCallback callback) {
         AdLoader adLoader = new AdLoader.Builder(activity, adsNativeId)
                 .forNativeAd(nativeAd -> AdState.nativeAd = nativeAd)
-                .withAdListener(new NativeAdListener(this, result))
+                .withAdListener(new NativeAdListener(this, callback))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;

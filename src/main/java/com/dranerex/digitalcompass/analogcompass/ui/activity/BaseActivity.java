@@ -46,20 +46,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void attachBaseContext(Context context) {
         // The language code comes from "app_preferences"/"appLanguageCode". It falls back to "en"
         // when the context, the preferences or the stored value is null.
-        String string;
+        String languageCode;
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
-            string = sharedPreferences != null ? sharedPreferences.getString("appLanguageCode", "en") : null;
-            if (string == null) {
-                string = "en";
+            languageCode = sharedPreferences != null ? sharedPreferences.getString("appLanguageCode", "en") : null;
+            if (languageCode == null) {
+                languageCode = "en";
             }
         } else {
-            string = "en";
+            languageCode = "en";
         }
         // The locale must be applied to the wrapped context before super.attachBaseContext,
         // because resources are resolved from that base context.
         if (context != null) {
-            Locale locale = new Locale(string);
+            Locale locale = new Locale(languageCode);
             Locale.setDefault(locale);
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
@@ -86,9 +86,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The status bar colour is read from the theme that was just set, so this must follow
         // setTheme. If the attribute is missing it becomes 0, which is transparent.
-        TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{R.attr.statusBarColor});
-        getWindow().setStatusBarColor(obtainStyledAttributes.getColor(0, 0));
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = getTheme().obtainStyledAttributes(new int[]{R.attr.statusBarColor});
+        getWindow().setStatusBarColor(attributes.getColor(0, 0));
+        attributes.recycle();
         int dayNightTheme = getDiComponent().getAppPreferencesManager().preferences.getInt("dayNightTheme", 0);
         // Only value 1 turns on light status-bar icons. Other nonzero values get the light theme
         // but leave the bar flags unchanged.

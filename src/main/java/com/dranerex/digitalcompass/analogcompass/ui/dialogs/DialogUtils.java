@@ -8,7 +8,6 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
 import com.dranerex.digitalcompass.analogcompass.R;
 import com.dranerex.digitalcompass.analogcompass.ui.activity.MainActivity;
 
@@ -73,10 +71,8 @@ public abstract class DialogUtils {
         layoutParams.width = (int) (widthPixels * 0.85d);
         dialogBaseBinding.dialogMessage.setText(message);
         dialogBaseBinding.dialogTitle.setText(title);
-        MaterialButton materialButton = dialogBaseBinding.btnCancel;
-        ClicksKt.clicks(materialButton, new ConfirmationDismissAction(callback, dialog));
-        MaterialButton materialButton2 = dialogBaseBinding.btnProceed;
-        ClicksKt.clicks(materialButton2, new ConfirmationConfirmAction(callback, dialog));
+        ClicksKt.clicks(dialogBaseBinding.btnCancel, new ConfirmationDismissAction(callback, dialog));
+        ClicksKt.clicks(dialogBaseBinding.btnProceed, new ConfirmationConfirmAction(callback, dialog));
         dialog.show();
     }
 
@@ -107,10 +103,8 @@ public abstract class DialogUtils {
         // The height is 80% of the screen, for example 2400 px gives 1920. The fallback of 700
         // gives 560.
         layoutParams.height = (int) (heightPixels * 0.8d);
-        Button button = consentBaseBinding.btnClose;
-        ClicksKt.clicks(button, new PolicyDismissAction(bottomSheetDialog, resultCallback));
-        Button button2 = consentBaseBinding.btnConsentForm;
-        ClicksKt.clicks(button2, new PolicyConfirmAction(bottomSheetDialog, resultCallback));
+        ClicksKt.clicks(consentBaseBinding.btnClose, new PolicyDismissAction(bottomSheetDialog, resultCallback));
+        ClicksKt.clicks(consentBaseBinding.btnConsentForm, new PolicyConfirmAction(bottomSheetDialog, resultCallback));
         bottomSheetDialog.show();
     }
 }

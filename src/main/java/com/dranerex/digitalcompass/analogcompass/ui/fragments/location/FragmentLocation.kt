@@ -289,12 +289,12 @@ class FragmentLocation : BaseFragment<AbstractLocationBinding>(R.layout.fragment
      * detached fragment.
      */
     internal class PermissionGrantedAction constructor(
-        private val location: FragmentLocation,
+        private val fragment: FragmentLocation,
     ) : Function0<Unit> {
         override fun invoke() {
-            location.launchWhenResumed {
-                if (location.isAdded) {
-                    location.getCurrentLocation()
+            fragment.launchWhenResumed {
+                if (fragment.isAdded) {
+                    fragment.getCurrentLocation()
                 }
             }
         }

@@ -90,22 +90,22 @@ class FragmentQibla :
 
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type == Sensor.TYPE_ORIENTATION) {;  // set Kaaba compass rotation
-            val mAzimuth = event.values?.get(0) ?: 0f;  // compass azimuth (0.0 ~ 359.0)
+            val deviceAzimuth = event.values?.get(0) ?: 0f;  // compass azimuth (0.0 ~ 359.0)
             val targetLocation = Location("service Provider").apply {
                 latitude = 21.422487   //Latitude coordinates of Kaaba
                 longitude = 39.826206   //Longitude coordinates of Kaaba
             };
             // bearingTo gives degrees east of true north in [-180, 180].
-            var mAngle = currentLocation.bearingTo(targetLocation);  // Angle between "current location" and "Kaaba"
+            var qiblaAngle = currentLocation.bearingTo(targetLocation);  // Angle between "current location" and "Kaaba"
 
             // change to 0.0 ~ 359.0 range
-            mAngle = (if (mAngle < 0) mAngle + 360 else mAngle) - mAzimuth;
+            qiblaAngle = (if (qiblaAngle < 0) qiblaAngle + 360 else qiblaAngle) - deviceAzimuth;
 
             // After the step above the value is above -360, so one +360 is enough to bring it into
             // [0, 360).
-            if (mAngle < 0) mAngle += 360;
+            if (qiblaAngle < 0) qiblaAngle += 360;
 
-            val targetDirection = mAngle.toDouble();
+            val targetDirection = qiblaAngle.toDouble();
             var jaye_namaz_dikha_do = false
             // The prayer-mat image shows only when the Qibla lies within 1° of straight ahead. For
             // example, 359.5 shows it and 2.0 hides it.
@@ -116,7 +116,7 @@ class FragmentQibla :
             }
             // Rotate the arrow image to point to the Qibla direction
             val rotateAnimation =
-                RotateAnimation(mAngle, mAngle, Animation.RELATIVE_TO_SELF, 0.5f,
+                RotateAnimation(qiblaAngle, qiblaAngle, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f)
             // No fillAfter is set on this animation, so the Kaaba rotation holds only while
             // orientation events keep restarting it.
