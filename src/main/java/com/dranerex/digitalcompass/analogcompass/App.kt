@@ -4,7 +4,6 @@ import android.app.Application
 import com.dranerex.digitalcompass.analogcompass.common.koin.KoinModuleList
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.module.Module
 
 /**
  * Starts Koin with the app's context and the modules in KoinModuleList's order (utils, managers,
@@ -15,8 +14,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            @Suppress("UNCHECKED_CAST")
-            modules(KoinModuleList.modules as List<Module>)
+            modules(KoinModuleList.modules)
         }
     }
 }

@@ -52,12 +52,12 @@ import java.util.List;
 
 /**
  * Maps this module's layout resources to their generated binding classes. Every layout in the
- * table needs a matching case in b, and every case needs a table entry.
+ * table needs a matching case in getDataBinder, and every case needs a table entry.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps a layout resource id to a dense key, 1 to 29, which b uses as its switch label. A
+     * Maps a layout resource id to a dense key, 1 to 29, which getDataBinder uses as its switch label. A
      * layout not in the table reads back as 0.
      */
     public static final SparseIntArray LAYOUT_IDS;
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 29 equals the number of entries put below, so filling the array never
         // makes it grow.
         LAYOUT_IDS = new SparseIntArray(29);
-        // These numbers must stay in step with the case labels in b. Renumbering only one side
+        // These numbers must stay in step with the case labels in getDataBinder. Renumbering only one side
         // sends a layout to the wrong binding class.
         LAYOUT_IDS.put(R.layout.activity_entrance, 1);
         LAYOUT_IDS.put(R.layout.activity_main, 2);

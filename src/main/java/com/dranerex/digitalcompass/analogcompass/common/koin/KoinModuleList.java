@@ -9,14 +9,12 @@ import java.util.List;
  * The five modules are built once, when the class loads, and the list keeps the order below.
  */
 public abstract class KoinModuleList {
-    public static final List modules;
+    public static final List<Module> modules;
 
     static {
         Module[] moduleArray = new Module[5];
-        // The manager module is built first but listed second
-        Module managerModule = KoinModulesKt.getManagerModules();
         moduleArray[0] = KoinModulesKt.getUtilsModules();
-        moduleArray[1] = managerModule;
+        moduleArray[1] = KoinModulesKt.getManagerModules();
         moduleArray[2] = KoinModulesKt.getFirebaseModule();
         moduleArray[3] = KoinModulesKt.getAdsModule();
         moduleArray[4] = KoinModulesKt.getViewModels();
