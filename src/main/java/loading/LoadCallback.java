@@ -5,5 +5,5 @@ package loading;
  * takes.
  */
 public interface LoadCallback {
-    void onError(String status);
+    void onLoadFinished(String status);
 }

@@ -42,7 +42,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
                 Log.e("adStatus", String.valueOf(exception.getMessage()));
                 // The target must really be a ResultCallback, or this cast throws
                 // ClassCastException.
-                ((ResultCallback) this.target).onError(String.valueOf(exception.getMessage()));
+                ((ResultCallback) this.target).onLoadFinished(String.valueOf(exception.getMessage()));
                 return;
             default:
                 BindingAdapters.logException("LocationTag", exception);

@@ -23,7 +23,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("AdsInformation", "admob native onAdFailedToLoad: " + loadAdError.getMessage());
-        this.callback.onError(loadAdError.getMessage());
+        this.callback.onLoadFinished(loadAdError.getMessage());
         // On failure, AdState.nativeAd and AdState.nativeAdLoading are cleared only after the callback has received the
         // message.
         AdState.nativeAd = null;
@@ -44,6 +44,6 @@ public final class NativeAdListener extends AdListener {
         super.onAdLoaded();
         Log.d("AdsInformation", "admob native onAdLoaded");
         AdState.nativeAdLoading = false;
-        this.callback.onError("loaded");
+        this.callback.onLoadFinished("loaded");
     }
 }

@@ -61,14 +61,14 @@ public final class NativeAdLoader {
                     // counts as loaded, so callback is told at once.
                     AdState.nativeAdLoading = false;
                     Log.e("AdsInformation", "Native is already loaded");
-                    callback.onError("Native is already loaded");
+                    callback.onLoadFinished("Native is already loaded");
                 }
 
             } else {
                 Log.e("AdsInformation", "adEnable = " + adEnableStatus +
                         ", isAppPurchased = " + isPurchased +
                         ", isInternetConnected = " + isNetworkAvailable);
-                callback.onError("adEnable = " + adEnableStatus +
+                callback.onLoadFinished("adEnable = " + adEnableStatus +
                         ", isAppPurchased = " + isPurchased +
                         ", isInternetConnected = " + isNetworkAvailable);
             }
@@ -76,7 +76,7 @@ public final class NativeAdLoader {
             // Cleared so that one failure does not block every later call.
             AdState.nativeAdLoading = false;
             Log.e("AdsInformation", String.valueOf(e.getMessage()));
-            callback.onError(String.valueOf(e.getMessage()));
+            callback.onLoadFinished(String.valueOf(e.getMessage()));
         }
     }
 
