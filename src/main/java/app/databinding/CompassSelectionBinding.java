@@ -15,16 +15,13 @@ public final class CompassSelectionBinding extends CompassListBaseBinding {
     public long dirtyFlags = -1L;
 
     public CompassSelectionBinding(View root) {
-        // Indices 0 to 3 are read below; the count 4 must stay above every index placed in
+        // Indices 0 to 3 are mapped; the count 4 must stay above every index placed in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private CompassSelectionBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
-        // The cast still throws ClassCastException if the view at index 1 is not a
-        // ConstraintLayout.
-        ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the flags to 1 and schedules the first rebind; hasPendingBindings reports true

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.dranerex.digitalcompass.analogcompass.R;
 
@@ -17,17 +16,14 @@ public final class CompassTabsBinding extends CompassTabsBaseBinding {
     public long dirtyFlags = -1L;
 
     public CompassTabsBinding(View root) {
-        // Indices 0 to 6 are read below, so the count 7 must stay one above every index in
+        // Indices 0 to 6 are mapped, so the count 7 must stay one above every index in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private CompassTabsBinding(View root, Object[] bindings) {
-        // Arguments follow base constructor order: back 2, select 3, tabs 5, pager 6. Index 4 is
-        // the app bar, held only as a local.
+        // Arguments follow base constructor order: back 2, select 3, tabs 5, pager 6.
         super(null, root, (ImageView) bindings[2], (ImageView) bindings[3], (TabLayout) bindings[5], (ViewPager) bindings[6]);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
-        ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

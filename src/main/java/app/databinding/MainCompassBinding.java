@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
@@ -18,7 +17,7 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
     public long dirtyFlags = -1L;
 
     public MainCompassBinding(View root) {
-        // Indices 0 to 11 are read below, so 12 must stay one more than the largest index.
+        // Indices 0 to 11 are mapped, so 12 must stay one more than the largest index.
         this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
@@ -26,8 +25,6 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
         // Indices 1 and 2 (jayeNamazImage, kabaImage) have no entry in sViewsWithIds. Their tags
         // are cleared next, together with the root at 0.
         super(null, root, (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[10]);
-        Guideline guideline = (Guideline) bindings[11];
-        ConstraintLayout toolbar = (ConstraintLayout) bindings[3];
         this.jayeNamazImage.setTag(null);
         this.kabaImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranerex.digitalcompass.analogcompass.R;
@@ -18,7 +17,7 @@ public final class PrivacyPolicyBinding extends PrivacyBaseBinding {
 
     public PrivacyPolicyBinding(View root) {
 
-        // Indices 0 to 4 are read below, so the count 5 must stay one above the largest index in
+        // Indices 0 to 4 are mapped, so the count 5 must stay one above the largest index in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
@@ -27,7 +26,6 @@ public final class PrivacyPolicyBinding extends PrivacyBaseBinding {
           // Arguments follow the base constructor's order, not index order: ads policy is 4, back
           // button 2, privacy policy 3.
           super(null, root, (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
-        ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ScrollView) bindings[0]).setTag(null);
         // Lets code holding only the root view find this binding with getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);

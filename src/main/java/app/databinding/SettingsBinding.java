@@ -15,7 +15,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
     public long dirtyFlags = -1L;
 
     public SettingsBinding(View root) {
-        // Indices 0 to 8 are read below; the count 9 must stay one above every index in
+        // Indices 0 to 8 are mapped; the count 9 must stay one above every index in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
@@ -24,7 +24,6 @@ public final class SettingsBinding extends SettingsBaseBinding {
         // Arguments are in base constructor order, not index order; index 7 (btn_feedback) comes
         // right after the back button at 2.
         super(null, root, (ImageView) bindings[2], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8]);
-        ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranerex.digitalcompass.analogcompass.R;
@@ -17,7 +16,7 @@ public final class ViewFinderBinding extends ViewFinderBaseBinding {
     public long dirtyFlags = -1L;
 
     public ViewFinderBinding(View root) {
-        // Indices 0 to 4 are read below, so the count 5 must stay one above the largest index in
+        // Indices 0 to 4 are mapped, so the count 5 must stay one above the largest index in
         // sViewsWithIds.
         this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
@@ -25,7 +24,6 @@ public final class ViewFinderBinding extends ViewFinderBaseBinding {
     private ViewFinderBinding(View root, Object[] bindings) {
         // The preview view is index 1 but comes last in the base constructor's argument order.
         super(null, root, (ImageView) bindings[2], (TextView) bindings[3], (PreviewView) bindings[1]);
-        Guideline guideline = (Guideline) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks flag 1 dirty and schedules the first rebind; hasPendingBindings stays true until
