@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Final view fields set once by the subclass; LanguageSettingsBinding fills them from slots 2, 4 and 5,
- * and slot 3 gets no field.
+ * Final view fields set once by the subclass; LanguageSettingsBinding fills them from slots 2, 4
+ * and 5, and slot 3 gets no field.
  */
 public abstract class AbstractLanguageBinding extends androidx.databinding.ViewDataBinding {
 

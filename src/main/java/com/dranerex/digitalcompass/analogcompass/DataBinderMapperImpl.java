@@ -57,8 +57,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps a layout resource id to a dense key, 1 to 29, which getDataBinder uses as its switch label. A
-     * layout not in the table reads back as 0.
+     * Maps a layout resource id to a dense key, 1 to 29, which getDataBinder uses as its switch
+     * label. A layout not in the table reads back as 0.
      */
     public static final SparseIntArray LAYOUT_IDS;
 
@@ -66,8 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 29 equals the number of entries put below, so filling the array never
         // makes it grow.
         LAYOUT_IDS = new SparseIntArray(29);
-        // These numbers must stay in step with the case labels in getDataBinder. Renumbering only one side
-        // sends a layout to the wrong binding class.
+        // These numbers must stay in step with the case labels in getDataBinder. Renumbering only
+        // one side sends a layout to the wrong binding class.
         LAYOUT_IDS.put(R.layout.activity_entrance, 1);
         LAYOUT_IDS.put(R.layout.activity_main, 2);
         LAYOUT_IDS.put(R.layout.dialog_confirmation, 3);

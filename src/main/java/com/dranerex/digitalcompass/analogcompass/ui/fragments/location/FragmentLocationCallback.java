@@ -13,8 +13,9 @@ import com.dranerex.digitalcompass.analogcompass.ui.fragments.compass.types.Acti
 import kotlin.jvm.functions.Function1;
 
 /**
- * One class serves three roles. The target is a FragmentLocation for onActivityResult and onFailure, but a
- * ResultCallback for onSuccess, so a target built for the wrong role fails on the cast.
+ * One class serves three roles. The target is a FragmentLocation for onActivityResult and
+ * onFailure, but a ResultCallback for onSuccess, so a target built for the wrong role fails on the
+ * cast.
  */
 public final class FragmentLocationCallback implements ActivityResultCallback<Boolean>, OnFailureListener, OnSuccessListener {
     public final Object target;

@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The target is a FragmentQibla for the permission result in onActivityResult, but a ResultCallback for
- * onSuccess. A target built for the wrong role fails on the cast.
+ * The target is a FragmentQibla for the permission result in onActivityResult, but a
+ * ResultCallback for onSuccess. A target built for the wrong role fails on the cast.
  */
 public final class FragmentQiblaCallback implements OnSuccessListener, ActivityResultCallback<Boolean>
 {

@@ -146,8 +146,8 @@ class CompassScreensTest {
         assertEquals(0f, level.tiltY, 1f)
     }
 
-    // Full compass branches: GPS off asks to turn location on; no accelerometer / magnetometer opens the
-    // not-supported screen.
+    // Full compass branches: GPS off asks to turn location on; no accelerometer / magnetometer
+    // opens the not-supported screen.
     @Test
     fun fullCompassGpsOffAsksAndNoSensorsShowsNotSupported() {
         val a = home()
