@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import adapters.BindingAdapters;
-import app.camera2.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Its only binding work is loading five home tile images, done in executeBindings while bit 0x1 is
@@ -125,15 +125,15 @@ public final class HomeBinding extends app.databinding.AbstractHomeBinding  {
             // Each drawable is resolved from its own view's context; all five images reload on
             // every pass where bit 0x1 is set.
             android.widget.ImageView imageCompass = compassImage;
-            BindingAdapters.setImage(imageCompass, ContextDrawables.getDrawable(imageCompass.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_compass));
+            BindingAdapters.setImage(imageCompass, AppCompatResources.getDrawable(imageCompass.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_compass));
             android.widget.ImageView imageFlashlight = flashlightImage;
-            BindingAdapters.setImage(imageFlashlight, ContextDrawables.getDrawable(imageFlashlight.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_flashlight));
+            BindingAdapters.setImage(imageFlashlight, AppCompatResources.getDrawable(imageFlashlight.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_flashlight));
             android.widget.ImageView imageLeveler = levelerImage;
-            BindingAdapters.setImage(imageLeveler, ContextDrawables.getDrawable(imageLeveler.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_leveler));
+            BindingAdapters.setImage(imageLeveler, AppCompatResources.getDrawable(imageLeveler.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_leveler));
             android.widget.ImageView imageLocation = locationImage;
-            BindingAdapters.setImage(imageLocation, ContextDrawables.getDrawable(imageLocation.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_location));
+            BindingAdapters.setImage(imageLocation, AppCompatResources.getDrawable(imageLocation.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_location));
             android.widget.ImageView imageQibla = qiblaImage;
-            BindingAdapters.setImage(imageQibla, ContextDrawables.getDrawable(imageQibla.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_qibla));
+            BindingAdapters.setImage(imageQibla, AppCompatResources.getDrawable(imageQibla.getContext(), com.dranerex.digitalcompass.analogcompass.R.drawable.img_home_qibla));
         }
     }
 

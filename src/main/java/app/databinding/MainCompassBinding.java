@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import com.dranerex.digitalcompass.analogcompass.R;
-import app.camera2.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class MainCompassBinding extends MainCompassBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,9 +46,9 @@ public final class MainCompassBinding extends MainCompassBaseBinding {
         // invalidation, not on every rebind.
         if ((dirtyFlags & 1L) != 0L) {
             ImageView jayeNamazImage = this.jayeNamazImage;
-            BindingAdapters.setImage(jayeNamazImage, ContextDrawables.getDrawable(jayeNamazImage.getContext(), R.drawable.img_jaye_namaz));
+            BindingAdapters.setImage(jayeNamazImage, AppCompatResources.getDrawable(jayeNamazImage.getContext(), R.drawable.img_jaye_namaz));
             ImageView kabaImage = this.kabaImage;
-            BindingAdapters.setImage(kabaImage, ContextDrawables.getDrawable(kabaImage.getContext(), R.drawable.img_kaba));
+            BindingAdapters.setImage(kabaImage, AppCompatResources.getDrawable(kabaImage.getContext(), R.drawable.img_kaba));
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.camera2.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.dranerex.digitalcompass.analogcompass.R;
 
 public final class SplashScreenCopyBinding extends SplashBaseBinding {
@@ -66,7 +66,7 @@ public final class SplashScreenCopyBinding extends SplashBaseBinding {
     }
     // The drawable is set only on a full invalidate, since 0x1 is the only flag bit.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setImage(this.splashIcon, ContextDrawables.getDrawable(this.splashIcon.getContext(), R.drawable.splash_icon));
+      BindingAdapters.setImage(this.splashIcon, AppCompatResources.getDrawable(this.splashIcon.getContext(), R.drawable.splash_icon));
     }
   }
   // dirty flag
