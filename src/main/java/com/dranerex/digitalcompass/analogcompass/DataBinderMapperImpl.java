@@ -25,7 +25,7 @@ import app.databinding.MainActivityBinding;
 import app.databinding.ToolbarBinding;
 import app.databinding.LanguageBinding;
 import app.databinding.DialogBinding;
-import app.databinding.SplashScreenCopyBinding;
+import app.databinding.SplashScreenStartBinding;
 import app.databinding.ConsentBinding;
 import app.databinding.FlashlightBinding;
 import app.databinding.MusicDialogBinding;
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_entrance_language is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_entrance_start_0".equals(tag)) {
-                        return new SplashScreenCopyBinding(view);
+                        return new SplashScreenStartBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_entrance_start is invalid. Received: " + tag);
                 case 18:

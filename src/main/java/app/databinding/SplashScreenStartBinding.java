@@ -11,7 +11,7 @@ import adapters.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.dranerex.digitalcompass.analogcompass.R;
 
-public final class SplashScreenCopyBinding extends SplashBaseBinding {
+public final class SplashScreenStartBinding extends SplashBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -24,12 +24,12 @@ public final class SplashScreenCopyBinding extends SplashBaseBinding {
   }
   public final ImageView splashIcon;
 
-  public SplashScreenCopyBinding(View root) {
+  public SplashScreenStartBinding(View root) {
     // Six entries: the root at 0, the icon at 1, and the four mapped views.
     this(ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds), root);
   }
 
-  private SplashScreenCopyBinding(Object[] bindings, View root) {
+  private SplashScreenStartBinding(Object[] bindings, View root) {
       super(null, root, 0
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
